@@ -1,0 +1,112 @@
+package app.ui2;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import a1.ViewUtils;
+import app.dua.db.DuaDatabase;
+
+public final class AboutUsFragment extends android.support.v4.app.f_2 {
+
+    public DuaDatabase db;
+    @Override
+    public final void l() {
+        this.F = true;
+        this.i().inflate(R.layout.abs_layout_aboutusmore, null);
+        new l0.a_2.a_3(0);
+        ImageButton backButton = (ImageButton) ViewUtils.findViewInActivity((l0.f_2) d(),R.id.aboutusBackBtn);
+        backButton.setOnClickListener(new NextFragmentClickListener(this));
+        View contentView = ViewUtils.getContentView((l0.f_2) d(),true);
+        contentView.setOnKeyListener(new BackKeyListener(this));
+        db = new DuaDatabase(d());
+        boolean canProceed = true;
+
+        if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+
+            //By calling this method an empty database will be created into the desired path.
+            db.getReadableDatabase();
+            db.close();
+            Context context = d();
+
+            //Copy the database from assets
+            canProceed = false;
+            try {
+                InputStream mInput = context.getAssets().open("aldua3.db");
+                //Open the empty db as the output stream
+                OutputStream mOutput = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+
+                //transfer bytes from the inputfile to the outputfile
+                byte[] mBuffer = new byte[1024];
+                int mLength;
+                while ((mLength = mInput.read(mBuffer)) > 0) {
+                    mOutput.write(mBuffer, 0, mLength);
+                }
+                //Close the output stream
+                mOutput.flush();
+                mOutput.close();
+                Log.v("MainActivity", "DB copied");
+                canProceed = true;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        if(canProceed) {
+        db.loadLanguageMode();
+        TextView titleTextView = (TextView) contentView.findViewById(R.id.aboutusMoreTitle);
+        int languageIndex = AppState.languageIndex;
+
+            java.lang.String title;
+            ImageView backgroundView = (ImageView) H.findViewById(R.id.aboutusBackgroundView);
+            if(languageIndex == 0 ) {
+                backgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
+                title = "About Us";
+                ((HomeActivity) d()).l().i(title);
+                titleTextView.setText(title);
+                Typeface font = z.e.a(d(),R.font.roboto);
+                titleTextView.setTypeface(font);
+                titleTextView.setTextSize(2, 20.F);
+            } else if (languageIndex == 1){
+                backgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
+                ((HomeActivity) d()).l().i("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
+                titleTextView.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
+                Typeface urdu = z.e.a(d(), R.font.jnk);
+                titleTextView.setTypeface(urdu);
+                titleTextView.setTextSize(2,30.F);
+            } else if (languageIndex == 2){
+                backgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
+                ((HomeActivity) d()).l().i("Über uns");
+                titleTextView.setText("Über uns");
+                Typeface font = z.e.a(d(),R.font.roboto);
+                titleTextView.setTypeface(font);
+                titleTextView.setTextSize(2, 20.F);
+            } else {
+                backgroundView.setImageResource(R.drawable.aboutusbackgroundalbanian);
+                ((HomeActivity) d()).l().i("Rreth nesh");
+                titleTextView.setText("Rreth nesh");
+                Typeface font = z.e.a(d(),R.font.roboto);
+                titleTextView.setTypeface(font);
+                titleTextView.setTextSize(2, 20.F);
+            }
+        }
+    }
+    @Override
+    public final View m(LayoutInflater inflater, ViewGroup container) {
+        ((l0.f_2)this.d()).l().g();
+        ((l0.f_2)this.d()).l().f(R.layout.abs_layout_aboutusmore);
+        return inflater.inflate(R.layout.fragment_aboutus, (ViewGroup)null);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class BackKeyDuaFinishListener implements View.OnKeyListener {
+
+    public BackKeyDuaFinishListener(EssentialsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Back is consumed on both down and up, and pushNextFragment runs once, on down. Non-Back keys
+     * return false.
+     */
+    public final boolean onKey(View v, int keyCode, android.view.KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return false;
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+            EssentialsFragment.pushNextFragment(fragment);
+        }
+        return true;
+    }
+
+    public final EssentialsFragment fragment;
+}

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class BackKeyListenerC implements View.OnKeyListener {
+
+
+    public final CounterFragment owner;
+
+    public BackKeyListenerC(CounterFragment owner) {
+        this.owner = owner;
+    }
+
+
+    /**
+     * Back is consumed on press and release, and finish runs only on the press, once per key
+     * press. Other keys return false.
+     */
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        if(keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                owner.d().finish();
+
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,234 @@
+package app.ui2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import adapter.ItemAdapter;
+import app.dua.db.DuaDatabase;
+import util.ViewUtils;
+
+/**
+ * Lists bookmarked duas. The reset button is enabled only while some DUA row has Alm_Al_Ikthiyar
+ * above 0.
+ */
+public final class BookmarksFragment extends android.support.v4.app.f_2 {
+
+	public DuaDatabase database;
+	
+	public ItemAdapter adapter;
+	public ArrayList items;
+	public ListView listView;
+
+	public static void clearBookmarks(BookmarksFragment fragment){
+
+		MediaPlayer buttonClick = MediaPlayer.create(fragment.d(), com.app.cobweb.aldua.R.raw.emptytrash);
+		buttonClick.start();
+
+		// The button is disabled at once, before the update runs, so it cannot be pressed twice
+		// during the reset.
+		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((l0.f_2)fragment.d(),R.id.resetBtnforAllBM);
+		imgbtnRst.setImageResource(R.drawable.resetgrey);
+		imgbtnRst.setEnabled(false);
+
+		fragment.database = new DuaDatabase(fragment.d());
+		DuaDatabase bookmarksdatabase=fragment.database;
+		bookmarksdatabase.openDatabase();
+		SQLiteDatabase b = bookmarksdatabase.database;
+		// the UPDATE runs when the cursor is moved
+		Cursor c4 = b.rawQuery("UPDATE DUA SET Alm_Al_Ikthiyar= 0", null);
+		c4.moveToFirst();
+		while (!c4.isAfterLast()) {
+			c4.moveToNext();
+		}
+
+		c4.close();
+		bookmarksdatabase.closeDatabase();
+		// detach and re-attach the fragment to reload the list
+		android.support.v4.app.i fm = fragment.r;
+		android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fm);
+		ft.f(new android.support.v4.app.d_2.a_2(6, fragment));
+		ft.f(new android.support.v4.app.d_2.a_2(7, fragment));
+
+		ft.h();
+
+
+
+	}
+
+	@Override
+	public final void l() {
+		F = true;
+		AppState.bookmarkState = 0;
+
+		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((l0.f_2)d(),R.id.resetBtnforAllBM);
+		imgbtnRst.setOnClickListener(new ClearBookmarksClickListener(this));
+
+		LayoutInflater inflater = i();
+		View customNav = inflater.inflate(R.layout.abs_layout_bookmarks,null);
+
+		l0.a_2.a_3 layout = new l0.a_2.a_3(0);
+
+		TextView titlefortabQ = (TextView)customNav.findViewById(R.id.bookmarkTitle);
+
+
+
+		listView = (ListView) H.findViewById(R.id.listview_bookmarks);
+
+		//database helper
+		database = new DuaDatabase(d());
+		// The bundled database is copied only when no file exists. This path must match
+		// getDatabasePath or the copy repeats.
+		if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+			database.getReadableDatabase();
+			database.close();
+
+			boolean status = false;
+			Context context=d();
+			try
+			{
+				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
+				OutputStream obj_outputstream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+				byte[] b = new byte[1024];
+				int noOfBytes = 0;
+				while((noOfBytes = obj_inputstream.read(b)) > 0){
+					obj_outputstream.write(b, 0, noOfBytes);
+				}
+				obj_outputstream.flush();
+				obj_outputstream.close();
+				Log.v("MainActivity","DB copied");
+				status= true;
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+			// When the copy fails, the list, reset button state and title are left unset.
+			if (status == false)  return;
+		}
+
+		//listview of bookmarks
+		items = database.getIkhtiyarDuas();
+
+		adapter = new ItemAdapter(d(),items,0);
+		listView.setAdapter(adapter);
+
+
+
+		database.openDatabase();
+		SQLiteDatabase b = database.database;
+		// max() returns exactly one row, so the loop below assigns maxBookmark once.
+		Cursor cIk = b.rawQuery("select max(Alm_Al_Ikthiyar) from DUA", null);
+		cIk.moveToFirst();
+
+		while (!cIk.isAfterLast()) {
+			AppState.maxBookmark = cIk.getInt(0);
+			cIk.moveToNext();
+		}
+		cIk.close();
+		database.closeDatabase();
+		// A value above 0 means at least one row is bookmarked. This mirrors the grey, disabled
+		// state that clearBookmarks sets.
+		if (AppState.maxBookmark > 0) {
+			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((l0.f_2)d(),R.id.resetBtnforAllBM);
+			imgbtnRst1.setImageResource(R.drawable.resetwhite);
+			imgbtnRst1.setEnabled(true);
+
+		}
+		else {
+			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((l0.f_2)d(),R.id.resetBtnforAllBM);
+			imgbtnRst1.setImageResource(R.drawable.resetgrey);
+			imgbtnRst1.setEnabled(false);
+
+		}
+
+		((ListView) H.findViewById(R.id.listview_bookmarks)).setOnItemClickListener(new TutorialItemClickListener(this));
+
+		View rootView =   ViewUtils.getCustomView((l0.f_2) d(), true);
+		rootView.setOnKeyListener(new BackKeyFinishListener2 (this));
+
+		database.refresh();
+		TextView titlefortabQbookmarks = (TextView)rootView.findViewById(R.id.bookmarkTitle);
+
+		// Values 0, 1 and 2 each have their own title. Any other value falls to the last branch.
+		// Only 1 uses jnk at 30sp.
+		if (AppState.language== 0)
+		{((HomeActivity)d()).l().i("Bookmarks");
+			titlefortabQbookmarks.setText("Bookmarks");
+			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
+			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+
+		}
+		else if (AppState.language== 2) {
+			((HomeActivity)d()).l().i("Lesezeichen");
+			titlefortabQbookmarks.setText("Lesezeichen");
+			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
+			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+		}
+		else if(AppState.language== 1){
+			((HomeActivity)d()).l().i("بک مارکس");
+			titlefortabQbookmarks.setText("بک مارکس");
+			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.jnk));
+			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+		}else
+		{((HomeActivity)d()).l().i("Faqerojtës");
+			titlefortabQbookmarks.setText("Faqerojtës");
+			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
+			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+		}
+
+
+	}
+
+	@Override
+	public final void o() {
+		F = true;
+
+		Log.d("yes", "resumed");
+
+
+		adapter.notifyDataSetChanged();
+
+		database.refresh();
+		// Both refreshes run before the list is read again, so bookmarks changed elsewhere appear
+		// on return.
+		database.refreshBookmarks();
+
+
+		items = database.getIkhtiyarDuas();
+		adapter = new ItemAdapter(d(),items,0);
+		listView.setAdapter(adapter);
+
+
+	}
+
+	/**
+	 * Sets the bookmarks action bar layout and inflates the fragment's view.
+	 */
+	@Override
+	public final View m(LayoutInflater inflater,
+							   ViewGroup container) {
+		((l0.f_2)d()).l().g();
+		((l0.f_2)d()).l().f( R.layout.abs_layout_bookmarks);
+		// With a null parent, the layout params of the XML root are ignored.
+		return inflater.inflate(R.layout.fragment_bookmarks, null);
+	}
+
+}

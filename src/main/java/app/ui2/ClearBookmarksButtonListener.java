@@ -1,0 +1,18 @@
+package app.ui2;
+
+import android.view.View;
+
+public final class ClearBookmarksButtonListener implements View.OnClickListener {
+    public ClearBookmarksButtonListener(DuaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hands off to DuaFragment.openDuaList; the clicked view is ignored.
+     */
+    public final void onClick(final View v) {
+        DuaFragment.openDuaList(fragment);
+    }
+
+    public final DuaFragment fragment;
+}

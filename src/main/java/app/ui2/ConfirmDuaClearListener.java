@@ -1,0 +1,18 @@
+package app.ui2;
+
+import android.view.View;
+
+public final class ConfirmDuaClearListener implements View.OnClickListener {
+    public ConfirmDuaClearListener(EssentialsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hands off to EssentialsFragment.pushNextFragment; the clicked view is ignored.
+     */
+    public final void onClick(final View v) {
+        EssentialsFragment.pushNextFragment(fragment);
+    }
+
+    public final EssentialsFragment fragment;
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.view.View;
+
+public final class CounterClickListener implements View.OnClickListener {
+
+    public final ZikrFragment owner;
+
+    public CounterClickListener(ZikrFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Delegates entirely to ZikrFragment.openNextFragment, and the clicked view is not used.
+     */
+    @Override
+    public final void onClick(View view) {
+        ZikrFragment.openNextFragment(owner);
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.model.CounterItem;
+
+import com.app.cobweb.aldua.R;
+
+/**
+ * Opens ZikrFragment for a tapped counter and records it in AppSettings.
+ */
+public final class CounterItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final CounterFragment owner;
+
+    public CounterItemClickListener(CounterFragment owner) {
+        this.owner = owner;
+    }
+
+
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView,View view, int position, long id) {
+        Integer.toString(((CounterItem)owner.zikrList.get(position)).id);
+        String t = AppSettings.selectedProductId;
+        // selectedIndex takes the counter's id, not the row position. HomeItemClickListener writes
+        // position + 1 to the same field, so its meaning depends on which list set it last.
+        AppSettings.selectedIndex = ((CounterItem)owner.zikrList.get(position)).id;
+        AppSettings.selectedCounterId = ((CounterItem)owner.zikrList.get(position)).id;
+        android.support.v4.app.i fragment_manager = owner.d().i();
+        android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
+        transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction_manager.n(new ZikrFragment());
+        transaction_manager.h();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.app.cobweb.aldua.R;
+
+import model.ChapterSummary;
+
+public final class DuaItemClickListener implements AdapterView.OnItemClickListener {
+    public DuaItemClickListener(ProductTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Selects a chapter, refreshes the list and moves to a DualistFragment.
+     */
+    public final void onItemClick(AdapterView parent, View view, final int position, long id) {
+        // Both selection fields come from the same item id, one as text and one as an int.
+        AppSettings.selectedDuaNumber = Integer.toString(((ChapterSummary) fragment.items.get(position)).id);
+        AppSettings.selectedDuaId = ((ChapterSummary) fragment.items.get(position)).id;
+        // The position is stored one-based: position 0 becomes 1.
+        AppSettings.selectedChapterPosition = position + 1;
+        AppSettings.screenMode = 1;
+        fragment.refreshList();
+        android.support.v4.app.i fragmentManager = fragment.d().i();
+        android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fragmentManager);
+        ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        ft.n(new DualistFragment());
+        ft.h();
+    }
+
+    public final ProductTabFragment fragment;
+}

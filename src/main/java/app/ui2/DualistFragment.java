@@ -1,0 +1,439 @@
+package app.ui2;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.support.v4.app.d_2;
+import android.support.v4.app.f_2;
+import android.support.v4.app.i;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import adapter.ItemAdapter;
+import compat.ActionBarLayout;
+import compat.ActivityHost;
+import compat.ToolbarHost;
+import app.dua.db.DuaDatabase;
+import model.DuaItem2;
+import res.FontLoader;
+import util.ViewUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * Shows the duas of the chapter chosen by AppSettings.mode (1 to 8) and handles leaving that list.
+ */
+public final class DualistFragment extends f_2
+{
+    public ArrayList items;
+    public ItemAdapter adapter;
+    public DuaDatabase dbHelper;
+    public ListView listView;
+    public String title;
+
+    /**
+     * Modes below 4 go back to ProductTabFragment and modes 4 and above go back to HomeFragment.
+     * Both paths use the same slide animations, entering from the left and leaving to the right.
+     */
+    public static void replaceFragment(DualistFragment dualistFragment)
+    {
+        int mode = AppSettings.mode;
+        i fm = dualistFragment.d().i();
+        if (mode < 4)
+        {
+            d_2 ft = new d_2(fm);
+            ft.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+            ProductTabFragment f = new ProductTabFragment();
+            ft.n(f);
+            ft.h();
+        }
+        else
+        {
+            d_2 ft2 = new d_2(fm);
+            ft2.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+            HomeFragment f2 = new HomeFragment();
+            ft2.n(f2);
+            ft2.h();
+        }
+    }
+
+    @Override
+    public final void l()
+    {
+        F = true;
+        AppSettings.screen = 2;
+        // The view is inflated without a parent because it is handed to the action bar as its
+        // custom view further down.
+        View customView = i().inflate(R.layout.abs_layout_dualist, null);
+        ActionBarLayout.Params layoutParams = new ActionBarLayout.Params(0);
+        TextView titleView = customView.findViewById(R.id.dualisttitle);
+        // The listView field must be set here, because o() reuses it without looking it up again.
+        listView = (ListView) H.findViewById(R.id.listview_product_dua);
+        dbHelper = new DuaDatabase(d());
+        // Only the file's existence is checked, not its contents. An existing file is used as it
+        // is.
+        File databasePath = d().getApplicationContext().getDatabasePath("aldua3.db");
+        boolean databaseExists = databasePath.exists();
+        // On first run the bundled database is copied out of the assets
+        if (!databaseExists)
+        {
+            // Opening and closing the helper once makes sure the databases directory exists before
+            // the asset is written into it.
+            SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
+            dbHelper.close();
+            Context context = d();
+
+            boolean databaseCreated = false;
+            try {
+                InputStream inputStream = context.getAssets().open("aldua3.db");
+                String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua3.db";
+
+                OutputStream outputStream = new FileOutputStream(outputFileName);
+
+                // The asset is copied in 1024-byte chunks. read returns -1 at the end of the
+                // stream, which ends the loop.
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+                outputStream.flush();
+                outputStream.close();
+                android.util.Log.v("MainActivity", "DB copied");
+
+                databaseCreated = true;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // If the copy failed, nothing else is set up: no list, title, action bar view or
+            // listeners. The adapter then stays null.
+            if (!databaseCreated) {
+                return;
+            }
+        }
+
+        // Modes 1 to 3 show their list from the top. Modes 4 to 8 load the saved place first and
+        // then scroll to AppSettings.scrollPosition. Any other mode leaves items and the adapter
+        // unchanged, and title keeps its previous value.
+        if(AppSettings.mode == 1)
+        {
+            items = dbHelper.getDuasOfChapter1();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+
+            title = AppSettings.title;
+
+            setItemClickListener();
+        }
+        else if(AppSettings.mode == 2)
+        {
+            items = dbHelper.getDuasOfChapter2();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+        }
+        else if(AppSettings.mode == 3)
+        {
+            items = dbHelper.getDuasOfChapter3();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+        }
+        else if(AppSettings.mode == 4)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter4();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+
+            // Scrolling happens only after setAdapter, so the position refers to the rows just
+            // loaded.
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode == 5)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter5();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode == 6)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter6();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode == 7)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter7();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode == 8)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter8();
+
+            adapter = new ItemAdapter(d(), items, 1);
+
+            listView.setAdapter(adapter);
+            setItemClickListener();
+
+            title = AppSettings.title;
+
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+
+        ((HomeActivity) d()).getToolbarHost().setTitle(title);
+        titleView.setText(title);
+        titleView.setSingleLine();
+
+        ToolbarHost actionBar = ((HomeActivity) d()).getToolbarHost();
+        customView.setLayoutParams(layoutParams);
+        actionBar.actionBar.setCustomView(customView);
+
+        ToolbarHost actionBar2 = ((HomeActivity) d()).getToolbarHost();
+        int options2 = actionBar2.actionBar.getDisplayOptions();
+        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. OR-ing it in keeps the display options already set
+        // and makes customView visible.
+        actionBar2.actionBar.setDisplayOptions(options2 | 16);
+
+        ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.duaListBackBtn);
+
+        View rootView =  ViewUtils.getRootView((ActivityHost) d(), true);
+        // o() sets its own key listener on the same root view, and the listener set last replaces
+        // this one.
+        rootView.setOnKeyListener(new ReturnKeyListener(this));
+
+        backButton.setOnClickListener(new OwnerClickListener(this));
+
+    }
+
+    /**
+     * Opens DuaFragment for the tapped row. Its id and position are stored in AppSettings first so
+     * the next screen can read them.
+     */
+    public final void setItemClickListener()
+    {
+        ListView listView = (ListView) H.findViewById(R.id.listview_product_dua);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+        {
+            @Override
+            public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
+            {
+                // position indexes items, so items must always be the list the adapter was built
+                // from. Every branch assigns both together.
+                DuaItem2 itemStr = (DuaItem2) items.get(position);
+                AppSettings.selectedDuaId = String.valueOf(itemStr.id);
+                dbHelper.saveSelectedDua();
+
+                AppSettings.selectedPosition = position;
+
+                i fm = d().i();
+                d_2 ft = new d_2(fm);
+                ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                DuaFragment f = new DuaFragment();
+                ft.n(f);
+                ft.h();
+            }
+        });
+    }
+
+    /**
+     * Requires adapter and listView from l(). The list is rebuilt from AppSettings each time, so
+     * changes made on other screens show up here.
+     */
+    @Override
+    public final void o()
+    {
+        F = true;
+
+        Log.d("yes", "resumed");
+        adapter.notifyDataSetChanged();
+
+        final View rootView = ViewUtils.getRootView((ActivityHost) d(), true);
+        {
+            // Back on key down goes to the parent screen. Back on key up is consumed too, so it
+            // never reaches the default handling. Other keys pass through.
+            rootView.setOnKeyListener(new View.OnKeyListener() {
+                @Override
+                public final boolean onKey(View v, int keyCode, KeyEvent event)
+                {
+                    if (keyCode == KeyEvent.KEYCODE_BACK)
+                    {
+                        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
+                        {
+                            DualistFragment.replaceFragment(DualistFragment.this);
+                        }
+
+                        return true;
+                    }
+
+                    return false;
+                }
+            });
+        }
+
+        // These calls run before AppSettings.title, mode and fontSize are read below.
+        dbHelper.loadSettings();
+        dbHelper.loadState();
+        dbHelper.loadDisplaySettings();
+
+        final TextView titleView = (TextView)rootView.findViewById(R.id.dualisttitle);
+
+        ((HomeActivity) d()).getToolbarHost().setTitle(AppSettings.title);
+        titleView.setText(AppSettings.title);
+
+        if(AppSettings.mode== 1)
+        {
+            items = dbHelper.getDuasOfChapter1();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+        }
+        else if(AppSettings.mode== 2)
+        {
+            items = dbHelper.getDuasOfChapter2();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+        }
+        else if(AppSettings.mode== 3)
+        {
+            items = dbHelper.getDuasOfChapter3();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+        }
+        else if(AppSettings.mode== 4)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter4();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode== 5)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter5();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode== 6)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter6();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode== 7)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter7();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+        else if(AppSettings.mode== 8)
+        {
+            dbHelper.loadPlaceInChapter();
+            items = dbHelper.getDuasOfChapter8();
+            adapter = new ItemAdapter(d(), items, 1);
+            listView.setAdapter(adapter);
+            title=AppSettings.title;
+            listView.setSelection(AppSettings.scrollPosition);
+        }
+
+        int fontSize = AppSettings.fontSize;
+        // fontSize 1 gives the jnk font at 30sp. Every other value, including 0, gives Roboto at
+        // 20sp.
+        switch (fontSize)
+        {
+            default:
+                Typeface tf = FontLoader.load(d(), R.font.roboto);
+                titleView.setTypeface(tf);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+                break;
+
+            case 1:
+                Typeface tf1 = FontLoader.load(d(), R.font.jnk);
+                titleView.setTypeface(tf1);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
+                break;
+
+        }
+
+    }
+
+    /**
+     * The toolbar is cleared and given the list layout before the fragment's view is inflated.
+     */
+    @Override
+    public final View m(LayoutInflater inflater, ViewGroup container)
+    {
+        ((HomeActivity) d()).getToolbarHost().clear();
+        ((HomeActivity) d()).getToolbarHost().setLayout(R.layout.abs_layout_dualist);
+        return inflater.inflate(R.layout.fragment_dualistview, null);
+    }
+}

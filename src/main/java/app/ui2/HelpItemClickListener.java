@@ -1,0 +1,88 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.text.StringUtils;
+import app.util.ViewUtils;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+/**
+ * Handles taps in MoreSettingsFragment's help list. Rows 3 to 7 start an action, and any other row
+ * is only highlighted.
+ */
+public final class HelpItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final MoreSettingsFragment owner;
+
+    public HelpItemClickListener(MoreSettingsFragment moreSettingsFragment) {
+        this.owner = moreSettingsFragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> listing, View item, int position, long id) {
+        Intent tutorialActivityIntent = new Intent(item.getContext(), HomeActivity.class);
+        tutorialActivityIntent.putExtra("tutorialNumber", position);
+        // Only the child views currently on screen are cleared before the tapped row is
+        // highlighted.
+        for(int i = 0; i < listing.getChildCount(); i++) {
+            listing.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
+        }
+
+        item.setBackgroundColor(Color.LTGRAY);
+
+        // Row 3 offers a share message through a mail chooser, and row 4 offers a feedback mail.
+        if(position == 3) {
+            Intent shareIntent = new Intent("android.intent.action.SEND");
+            shareIntent.putExtra("android.intent.extra.EMAIL", new String[]{"xyz@mail.example"});
+            shareIntent.putExtra("android.intent.extra.SUBJECT", "Al-Dua");
+            shareIntent.putExtra("android.intent.extra.TEXT",
+                    "Al-Dua, is a handy collection of masnoon supplications for a range of situations for iPhone & iPad. Check it out:\n\nPlay Store: https://play.google.com/store/apps/details?id=com.app.cobweb.aldua&hl=en&gl=US\n\nApp Store: https://appsto.re/i66r33S");
+            shareIntent.putExtra("android.intent.extra.CC", "ghi");
+            shareIntent.setType("text/html");
+            owner.w(Intent.createChooser(shareIntent, "Send mail"));
+        } else if(position == 4) {
+            String versionName;
+            try {
+                // If the package lookup fails, the subject gets an empty version and the tap still
+                // proceeds.
+                versionName = owner.d().getPackageManager().getPackageInfo(owner.d().getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                versionName = "";
+            }
+            String subject = StringUtils.concat("Question/Feedback Al-Dua ", versionName);
+            Intent feedbackIntent = new Intent("android.intent.action.SEND");
+            feedbackIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@developer.example"});
+            feedbackIntent.putExtra("android.intent.extra.SUBJECT", subject);
+            feedbackIntent.putExtra("android.intent.extra.TEXT", "Assalam u Alaikum");
+            feedbackIntent.putExtra("android.intent.extra.CC", "ghi");
+            feedbackIntent.setType("text/html");
+            owner.w(Intent.createChooser(feedbackIntent, "Send mail"));
+        } else if(position == 5) {
+            // Row 5 opens this package's details through a market: URI built from the running
+            // package name.
+            Intent marketIntent = new Intent("android.intent.action.VIEW");
+            marketIntent.setData(Uri.parse(ViewUtils.newStringBuilder("market://details?id=").append(owner.d().getPackageName()).toString()));
+            owner.w(marketIntent);
+        } else if(position == 6) {
+            // Row 6 opens a web page through a VIEW intent.
+            owner.w(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps.html")));
+        } else if(position == 7) {
+            // Row 7 opens AboutUsFragment using the same animation order as other forward screens.
+            android.support.v4.app.i fragment_manager = owner.d().i();
+            android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
+            transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction_manager.n(new AboutUsFragment());
+            transaction_manager.h();
+        }
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.cobweb.aldua.R;
+
+/**
+ * On touch, toggles AppState.scriptStyle between 0 and 1 and stores the choice. It then highlights
+ * the matching button and applies the font to the Arabic sample text.
+ */
+public final class LanguageTouchListener implements View.OnTouchListener {
+    public final SettingsFragment owner;
+
+    public LanguageTouchListener(SettingsFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // Only ACTION_DOWN acts, so one tap toggles exactly once. Move and up events change
+        // nothing.
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_DOWN) {
+            this.owner.db.loadSelectedFontId();
+            // Toggle between the two script styles.
+            if (AppState.scriptStyle == 0) {
+                this.owner.db.clearFontSelection();
+                AppState.scriptStyle = 1;
+            } else {
+                this.owner.db.clearFontSelection();
+                AppState.scriptStyle = 0;
+            }
+            // Saved after the flip, so the stored selection matches the new scriptStyle.
+            // loadFontSelection below runs before AppState.fontPath is read.
+            this.owner.db.saveFontSelection();
+            // The button of the selected script is shown grey with white text.
+            if (AppState.scriptStyle == 0) {
+                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setBackgroundColor(-7829368);
+                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setTextColor(-1);
+                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setBackgroundColor(-1);
+                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setTextColor(-7829368);
+            } else {
+                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setBackgroundColor(-1);
+                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setTextColor(-7829368);
+                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setBackgroundColor(-7829368);
+                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setTextColor(-1);
+            }
+            // Set alphabet font.
+            this.owner.db.loadFontSelection();
+            ((TextView) this.owner.H.findViewById(R.id.arabicTextView)).setTypeface(
+                    Typeface.createFromAsset(this.owner.d().getBaseContext().getAssets(), AppState.fontPath));
+        }
+        // Every event is reported as handled, including those that changed nothing.
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.app.cobweb.aldua.R;
+
+public final class MoreSettingsClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    public MoreSettingsClickListener (SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        android.support.v4.app.i fragmentManager = this.fragment.d().i();
+        android.support.v4.app.d_2 transaction = new android.support.v4.app.d_2(fragmentManager);
+        transaction.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+
+        transaction.n(new MoreSettingsFragment());
+
+
+        transaction.h();
+    }
+}

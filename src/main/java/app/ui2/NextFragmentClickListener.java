@@ -1,0 +1,22 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.app.cobweb.aldua.R;
+
+public final class NextFragmentClickListener implements View.OnClickListener {
+    public final AboutUsFragment fragment;
+
+    public NextFragmentClickListener(AboutUsFragment aboutUsFragment) {
+        this.fragment = aboutUsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        android.support.v4.app.i fragmentManager = this.fragment.d().i();
+        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
+        fragmentTransaction.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        fragmentTransaction.n(new MoreSettingsFragment());
+        fragmentTransaction.h();
+    }
+}

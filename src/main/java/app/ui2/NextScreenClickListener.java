@@ -1,0 +1,27 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.app.cobweb.aldua.R;
+
+public final class NextScreenClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        android.support.v4.app.i fragmentManager = fragment.d().i();
+
+        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
+        // Slides in from the right. ProductTabFragment.goHome uses the mirrored order to slide
+        // back.
+        fragmentTransaction.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        // Replaces the current screen with a fresh EssentialsFragment on every click.
+        fragmentTransaction.n(new EssentialsFragment());
+        fragmentTransaction.h();
+    }
+
+    public NextScreenClickListener(HomeFragment fragment){
+        this.fragment = fragment;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.view.View;
+
+/**
+ * Each click passes the stored fragment to DualistFragment.replaceFragment. The clicked view
+ * itself is ignored.
+ */
+public final class OwnerClickListener implements View.OnClickListener {
+    public final DualistFragment owner;
+
+    public OwnerClickListener(final DualistFragment owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        DualistFragment.replaceFragment(this.owner);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.media.MediaPlayer;
+
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener
+{
+    public final DuaFragment owner;
+
+    @Override
+    public final void onCompletion(MediaPlayer mp)
+    {
+        owner.database.onPlaybackCompleted();
+        // Any nonzero repeat value reloads the dua and starts playback again after each
+        // completion.
+        if(AppSettings.repeatEnabled != 0)
+        {
+            DuaFragment.loadDua(owner);
+            owner.mediaPlayer.start();
+        }
+    }
+
+    public PlaybackCompletionListener(DuaFragment duaFragment)
+    {
+        owner = duaFragment;
+    }
+}

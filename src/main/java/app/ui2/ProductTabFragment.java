@@ -1,0 +1,199 @@
+package app.ui2;
+
+import android.content.Context;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import adapter.ItemAdapter;
+import app.dua.db.DuaDatabase;
+import util.ViewUtils;
+
+/**
+ * Lists chapter summaries from the bundled "aldua3.db" and sets the action bar title and font from
+ * AppState.language.
+ */
+public final class ProductTabFragment extends android.support.v4.app.f_2 {
+
+	public DuaDatabase database;
+	
+	public ItemAdapter adapter;
+	public ArrayList items;
+	public ListView listView;
+
+	/**
+	 * Replaces the current screen with the home screen.
+	 */
+	public static void goHome(ProductTabFragment fragment) {
+		// The animations slide the home screen in from the left, the reverse of
+		// NextScreenClickListener's right-to-left slide.
+		android.support.v4.app.i fm = fragment.d().i();
+		android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fm);
+		ft.o(com.app.cobweb.aldua.R.anim.enter_from_left, com.app.cobweb.aldua.R.anim.exit_to_right, com.app.cobweb.aldua.R.anim.enter_from_right, com.app.cobweb.aldua.R.anim.exit_to_left);
+		ft.n(new HomeFragment());
+		ft.h();
+	}
+
+	@Override
+	public final void l() {
+		F = true;
+		AppState.tabqatabeState = 1;
+		LayoutInflater inflater = i();
+		View customNav = inflater.inflate(R.layout.abs_layout_tabqatabe,null);
+
+		l0.a_2.a_3 layout = new l0.a_2.a_3(0);
+
+		TextView titlefortabQ = (TextView)customNav.findViewById(R.id.tabqatabeTitle);
+
+		((HomeActivity)d()).l().i(AppState.tabqatabeTitle);
+		titlefortabQ.setText(AppState.tabqatabeTitle);
+		titlefortabQ.setSingleLine();
+		l0.t_2 actionBar = ((HomeActivity)d()).l();
+		customNav.setLayoutParams(layout);
+		actionBar.e.t(customNav);
+		// switch the custom view display option (0x10) on
+		l0.t_2 actionBar1 = ((HomeActivity)d()).l();
+		int options = actionBar1.e.q();
+		// & binds tighter than |, so every other option bit is kept and 0x10 is always set.
+		actionBar1.e.o(options & ~0x10 | 0x10);
+
+		listView = (ListView) H.findViewById(R.id.listview_producttabqatabe);
+
+		//database helper
+		database = new DuaDatabase(d());
+		// The bundled database is copied only when no file exists yet. An existing file is never
+		// overwritten.
+		if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+			database.getReadableDatabase();
+			database.close();
+
+			boolean status = false;
+			Context context=d();
+			try
+			{
+				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
+				// This path must be the same file that getDatabasePath checks above, or the copy
+				// runs again on every call.
+				OutputStream obj_outputstream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+				byte[] b = new byte[1024];
+				int noOfBytes = 0;
+				// read returns -1 at the end of the stream. Each pass writes only the bytes
+				// actually read, up to 1024.
+				while((noOfBytes = obj_inputstream.read(b)) > 0){
+					obj_outputstream.write(b, 0, noOfBytes);
+				}
+				obj_outputstream.flush();
+				obj_outputstream.close();
+				Log.v("MainActivity","DB copied");
+				status= true;
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
+			// When the copy fails, the list, listeners and title setup are all skipped.
+			if (status == false)  return;
+		}
+
+		//listview in tabqatabe
+		items = database.getChapterSummaries();
+
+		adapter = new ItemAdapter(d(),items,3);
+		listView.setAdapter(adapter);
+
+		listView.setOnItemClickListener(new DuaItemClickListener(this));
+		((ImageButton) ViewUtils.findView((l0.f_2) d(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
+
+		View rootView =   ViewUtils.getCustomView((l0.f_2) d(), true);
+		rootView.setOnKeyListener(new BackKeyDuaListFinishListener(this));
+
+		database.refresh();
+		// Only language 1 uses the jnk font at 30sp. Every other value gets roboto at 20sp.
+		if (AppState.language != 1) {
+			titlefortabQ.setTypeface(z.e.a(d(),R.font.roboto));
+			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+		}
+		else {
+			titlefortabQ.setTypeface(z.e.a(d(), R.font.jnk));
+			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+		}
+
+	}
+
+	@Override
+	public final void o() {
+		F = true;
+
+		Log.d("yes", "resumed");
+
+
+		adapter.notifyDataSetChanged();
+
+		items = database.getChapterSummaries();
+		adapter = new ItemAdapter(d(),items,3);
+		listView.setAdapter(adapter);
+
+		View rootView =   ViewUtils.getCustomView((l0.f_2) d(), true);
+		rootView.setOnKeyListener(new View.OnKeyListener() {
+			@Override
+			public boolean onKey(View v, int keyCode, KeyEvent event) {
+				// Back is handled only on key down but consumed on both down and up, so one press
+				// calls goHome once.
+				if( keyCode == KeyEvent.KEYCODE_BACK )
+				{
+					if (event.getAction() == KeyEvent.ACTION_DOWN) {
+						goHome(ProductTabFragment.this);
+					}
+					return true;
+				}
+				// otherwise, return false to let devices handle any other key event
+				return false;
+			}
+		});
+
+		database.refresh();
+		database.refreshChapters();
+		// The title is looked up in the current custom view, not in the view inflated in l().
+		TextView titlefortabQ = (TextView)rootView.findViewById(com.app.cobweb.aldua.R.id.tabqatabeTitle);
+
+		((HomeActivity)d()).l().i(AppState.tabqatabeTitle);
+		titlefortabQ.setText(AppState.tabqatabeTitle);
+
+		if (AppState.language != 1) {
+			titlefortabQ.setTypeface(z.e.a(d(),R.font.roboto));
+			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
+		}
+		else {
+			titlefortabQ.setTypeface(z.e.a(d(), R.font.jnk));
+			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
+		}
+
+	}
+
+	/**
+	 * Sets the tabqatabe action bar layout and inflates the fragment's view.
+	 */
+	@Override
+	public final View m(LayoutInflater inflater,
+							   ViewGroup container) {
+		((HomeActivity)d()).l().g();
+		((HomeActivity)d()).l().f( R.layout.abs_layout_tabqatabe);
+		// With a null parent, the layout params of the XML root are ignored.
+		return inflater.inflate(R.layout.fragment_tabqatabe, null);
+	}
+
+}

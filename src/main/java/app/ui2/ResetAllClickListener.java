@@ -1,0 +1,105 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import app.color.ColorResolver;
+import app.font.FontLoader;
+
+import com.app.cobweb.aldua.R;
+
+/**
+ * Shows a localized confirmation before resetting all of CounterFragment's counters.
+ */
+public final class ResetAllClickListener implements View.OnClickListener {
+
+    public final CounterFragment owner;
+
+    @Override
+    public final void onClick(View v) {
+        android.support.v7.app.AlertDialog.Builder deleteAlertBuilder;
+        Typeface typeface;
+
+        // The language mode is refreshed before AppSettings.languageMode is read below.
+        this.owner.database.loadLanguageMode();
+
+        deleteAlertBuilder = new android.support.v7.app.AlertDialog.Builder(this.owner.d());
+
+        DialogInterface.OnClickListener lastButton;
+
+        // Modes 0, 1 and 2 each have a branch, and any other value takes the last one. Each branch
+        // uses its own cancel and confirm listener classes.
+        if (AppSettings.languageMode == 0) {
+            typeface = FontLoader.loadFont(this.owner.d(), R.font.roboto);
+            deleteAlertBuilder.a.f = "Are You Sure!\n\nYou want to reset all counters?";
+            deleteAlertBuilder.a.k = false;
+
+            deleteAlertBuilder.b("No", new CancelDialogListener8());
+
+            lastButton = new CallbackDialogListener(this.owner);
+
+            deleteAlertBuilder.a.g = "Yes";
+            deleteAlertBuilder.a.h = lastButton;
+        } else if (AppSettings.languageMode == 1) {
+            // Mode 1 uses the jn font, applied later to both message and buttons.
+            typeface = FontLoader.loadFont(this.owner.d(), R.font.jn);
+            deleteAlertBuilder.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u06a9\u0627\u0648\u0646\u0679\u0631\u0632 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
+            deleteAlertBuilder.a.k = false;
+
+            deleteAlertBuilder.b("\u0646\u06c1\u06cc\u06ba", new CancelDialogListener());
+
+            lastButton = new ConfirmDialogListener(this.owner);
+            deleteAlertBuilder.a.g = "\u06c1\u0627\u06ba";
+            deleteAlertBuilder.a.h = lastButton;
+        } else if (AppSettings.languageMode == 2) {
+            typeface = FontLoader.loadFont(this.owner.d(), R.font.roboto);
+            deleteAlertBuilder.a.f = "Sind Sie sicher!\n\nAlle Zähler zurücksetzen?";
+            deleteAlertBuilder.a.k = false;
+
+            deleteAlertBuilder.b("Nein", new DialogCancelListener());
+
+            lastButton = new DeleteConfirmListener(this.owner);
+            deleteAlertBuilder.a.g = "Ja";
+            deleteAlertBuilder.a.h = lastButton;
+        } else {
+            typeface = FontLoader.loadFont(this.owner.d(), R.font.roboto);
+            deleteAlertBuilder.a.f = "A jeni të sigurt!\n\nTë rivendosen të gjithë numëruesit?";
+            deleteAlertBuilder.a.k = false;
+            deleteAlertBuilder.b("Jo", new CancelDialogListenerB());
+
+            lastButton = new ResetAllDialogListenerB(this.owner);
+            deleteAlertBuilder.a.g = "Po";
+            deleteAlertBuilder.a.h = lastButton;
+        }
+
+        ColorDrawable colorDrawable = new ColorDrawable(ColorResolver.resolve(this.owner.d(), R.color.white));
+        android.support.v7.app.AlertDialog deleteDialog = deleteAlertBuilder.a();
+        // The message and button views exist only after show(), so all styling follows it.
+        deleteDialog.show();
+        deleteDialog.getWindow().setBackgroundDrawable(colorDrawable);
+        TextView deleteMessageTextView = (TextView) deleteDialog.findViewById(android.R.id.message);
+        deleteMessageTextView.setTypeface(typeface);
+
+        // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
+        TextView positiveButton = deleteDialog.e(-2);
+        TextView button2 = deleteDialog.e(-1);
+
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the message is 20sp.
+        deleteMessageTextView.setTextSize(2, 20.0f);
+        deleteMessageTextView.setTextColor(Color.BLACK);
+        positiveButton.setTextColor(Color.BLUE);
+        button2.setTextColor(Color.BLUE);
+
+
+        positiveButton.setTypeface(typeface);
+        button2.setTypeface(typeface);
+    }
+
+    public ResetAllClickListener(CounterFragment counterFragment) {
+        this.owner = counterFragment;
+    }
+}

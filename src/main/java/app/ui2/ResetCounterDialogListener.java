@@ -1,0 +1,21 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+public final class ResetCounterDialogListener implements DialogInterface.OnClickListener {
+
+    public final DuaViewFragment owner;
+
+    public ResetCounterDialogListener(DuaViewFragment duaViewFragment) {
+        this.owner = duaViewFragment;
+    }
+
+    /**
+     * Confirm action for a DuaViewFragment dialog, where J() runs before the list screen is shown.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.owner.J();
+        DuaViewFragment.showDuaListScreen(owner);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+public final class ReturnKeyListener implements android.view.View.OnKeyListener {
+    public final DualistFragment host;
+
+    public ReturnKeyListener(DualistFragment host) {
+        this.host = host;
+    }
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        boolean b = true;
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            b=false;
+        }
+        else if (keyCode==KeyEvent.KEYCODE_BACK) {
+            if(event.getAction()== event.ACTION_DOWN) {
+                DualistFragment.replaceFragment(host);
+            }
+        }
+        return b;
+    }
+
+}

@@ -1,0 +1,372 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.billingclient.api.Purchase;
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import a1.ViewUtils;
+import app.dua.db.DuaDatabase;
+
+public final class SettingsFragment extends android.support.v4.app.f_2 implements u0.f_2 {
+    public DuaDatabase db;
+    public java.lang.String productId;
+    public java.util.ArrayList pendingProductIds;
+    public SettingsFragment() {
+        this.pendingProductIds = new java.util.ArrayList();
+        this.productId = "aldua_inapp02";
+        new u0.b_2() {
+            @Override
+            public final void a(com.android.billingclient.api.c_2 billingResult) {
+                // Response code 0 means the request succeeded
+                if(billingResult.a == 0){
+                    savePurchaseFlag(d().getApplicationContext(), productId, true);
+                    Toast.makeText(d().getApplicationContext(), "\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631", Toast.LENGTH_LONG).show();
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void b(final com.android.billingclient.api.c_2 billingResult, final List<Purchase> purchasesList) {
+        int responseCode = billingResult.a;
+        if (responseCode == 0 && purchasesList != null) {
+            for (Purchase purchase : purchasesList) {
+                if(purchase.b().equals(productId)){
+                    final ImageButton playBtn = (ImageButton) ViewUtils.findViewInActivity((l0.f_2) d(), R.id.playBtn);
+                    playBtn.setOnClickListener(new NoOpClickListener());
+                    if (purchase.a() == Purchase.PurchaseState.PURCHASED) {
+                        //Acknowledges purchase if it isn't yet
+                        boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
+                        if (!acknowledged) {
+                            u0.a_2.a_3 acknowledgeParamsBuilder = new u0.a_2.a_3();
+                            java.lang.String string = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
+                            acknowledgeParamsBuilder.a = string;
+                            acknowledgeParamsBuilder.a();
+                            // The acknowledgement is never sent; this throws a NullPointerException
+                            throw null;
+                        } else {
+                            savePurchaseFlag(d().getApplicationContext(), productId, true);
+                            Toast.makeText(d().getApplicationContext(), "\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631", Toast.LENGTH_LONG).show();
+                        }
+                    } else if (purchase.a() == Purchase.PurchaseState.PENDING) {
+                        // Pending purchases are left as they are
+                    }
+                }
+            }
+        } else if (responseCode == 7 /* ITEM_ALREADY_OWNED */) {
+            savePurchaseFlag(d().getApplicationContext(), productId, true);
+        } else if (responseCode == 1 /* USER_CANCELED */) {
+
+            pendingProductIds.remove(productId);
+            // Always fails with a NullPointerException
+            throw null;
+        }
+    }
+
+    @Override
+    public final View m(LayoutInflater inflater, ViewGroup container) {
+        ((l0.f_2)this.d()).l().g();
+        ((l0.f_2)this.d()).l().f(R.layout.abs_layout_settings);
+        return inflater.inflate(R.layout.fragment_settings, (ViewGroup)null);
+    }
+
+    @Override
+    public final void n() {
+        this.F = true;
+        Context context = d().getApplicationContext();
+        java.lang.String key = this.productId;
+        boolean purchased = context.getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(key,false);
+        AppState.purchased = purchased;
+    }
+
+    public final void savePurchaseFlag(Context context, java.lang.String productId, Boolean booleanFlag) {
+        SharedPreferences sharedPreference = context.getSharedPreferences("alDuaAudioProductIdPref", 0);
+        android.content.SharedPreferences.Editor editor = sharedPreference.edit();
+        editor.putBoolean(productId, booleanFlag);
+        editor.commit();
+    }
+
+    public final void applyLanguageStrings() {
+        View contentView = ViewUtils.getContentView((l0.f_2) d(), true);
+        contentView.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public final boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+                        SettingsFragment.this.d().finish();
+                    }
+                    return true;
+                }
+                return false;
+            }
+        });
+        db.loadLanguageMode();
+        TextView titleView = (TextView) contentView.findViewById(R.id.settingsTitle);
+        TextView moreButton = (Button) ViewUtils.findViewInActivity((l0.f_2) d(), R.id.moreSettingsButton);
+        TextView subTitleView = (TextView) H.findViewById(R.id.englishTextView);
+        int languageIndex = AppState.languageIndex;
+        String subTitle;
+        if (languageIndex == 0) {
+            ((HomeActivity) d()).l().i("Settings");
+            titleView.setText("Settings");
+            moreButton.setText("More");
+            subTitle = "There is no god but Allah";
+        } else {
+            if (languageIndex == 1) {
+                ((HomeActivity) d()).l().i("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                moreButton.setText("\u0645\u0632\u06cc\u062f");
+                subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
+                Typeface urduFont = z.e.a(d(), R.font.jnk);
+                Typeface urduFont2 = z.e.a(d(), R.font.jn);
+                titleView.setTypeface(urduFont);
+                titleView.setTextSize(2, 30.f);
+                moreButton.setTypeface(urduFont2);
+                moreButton.setTextSize(2, 20.f);
+                subTitleView.setTypeface(urduFont2);
+                return;
+            }
+            if (languageIndex == 2) {
+                ((HomeActivity) d()).l().i("Einstellungen");
+                titleView.setText("Einstellungen");
+                moreButton.setText("Mehr");
+                subTitle = "Es gibt keinen Gott außer Allah";
+            } else {
+                ((HomeActivity) d()).l().i("Cilësimet");
+                titleView.setText("Cilësimet");
+                moreButton.setText("Më shumë");
+                subTitle = "Nuk ka zot tjetër përveç Allahut";
+            }
+        }
+        subTitleView.setText(subTitle);
+        Typeface font = z.e.a(d(), R.font.roboto);
+        titleView.setTypeface(font);
+        titleView.setTextSize(2, 20.f);
+        moreButton.setTypeface(font);
+        moreButton.setTextSize(2, 15.f);
+        subTitleView.setTypeface(font);
+    }
+
+    @Override
+    public final void l() {
+        this.F = true;
+        View actionBarView = this.i().inflate(R.layout.abs_layout_settings, (ViewGroup)null);
+        boolean canProceed = true;
+        new l0.a_2.a_3(0);
+        TextView mainTitle = (TextView)actionBarView.findViewById(R.id.settingsTitle);
+        db = new DuaDatabase(d());
+        if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+            db.getReadableDatabase();
+            db.close();
+            Context context = d();
+            canProceed = false;
+            try {
+                InputStream input = context.getAssets().open("aldua3.db");
+                OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                byte[] buffer = new byte[1024];
+
+                while(true) {
+                    int read = input.read(buffer);
+                    if (read <= 0) {
+                        output.flush();
+                        output.close();
+                        Log.v("MainActivity", "DB copied");
+                        canProceed = true;
+                        break;
+                    }
+
+                    output.write(buffer, 0, read);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (canProceed) {
+            final Button moreButton = (Button) ViewUtils.findViewInActivity((l0.f_2) d(),R.id.moreSettingsButton);
+            moreButton.setOnClickListener(new MoreSettingsClickListener(this));
+            //Mapping Arabic font size
+            db.loadFontSize();
+            SeekBar sizeSeekBar = (SeekBar) H.findViewById(R.id.fontSeekBar);
+            sizeSeekBar.setProgress(AppState.fontSize);
+
+            TextView textView = (TextView) H.findViewById(R.id.arabicTextView);
+
+            TextView subTextView = (TextView) H.findViewById(R.id.englishTextView);
+            textView.setOnTouchListener(new LanguageTouchListener(this));
+            //Mapping Arabic and Urdu font selection
+            db.loadFontSelection();
+            Button arabicButton = (Button) H.findViewById(R.id.setArabicButton);
+            arabicButton.setOnClickListener(new ArabicClickListener(this));
+            final Button urduButton = (Button) H.findViewById(R.id.setUrduButton);
+            urduButton.setOnClickListener(new UrduClickListener(this));
+
+            // LANGUAGE SELECTION
+            final Button languageButton = (Button) H.findViewById(R.id.setEnglishLangButton);
+            languageButton.setOnClickListener(new LanguageClickListener(this));
+            final Button urduLangButton = (Button) H.findViewById(R.id.setUrduLangButton);
+            urduLangButton.setOnClickListener(new UrduLangListener(this));
+            final Button germanLangButton = (Button) H.findViewById(R.id.setGermanLangButton);
+            germanLangButton.setOnClickListener(new GermanLangListener(this));
+            final Button albanianLangButton = (Button) H.findViewById(R.id.setAlbanianLangButton);
+            albanianLangButton.setOnClickListener(new AlbanianLangListener(this));
+
+            if (AppState.directionMode == 0) {
+                arabicButton.setBackgroundColor(Color.GRAY);
+                arabicButton.setTextColor(Color.WHITE);
+                urduButton.setBackgroundColor(Color.WHITE);
+                urduButton.setTextColor(Color.GRAY);
+
+            } else {
+                arabicButton.setBackgroundColor(Color.WHITE);
+                arabicButton.setTextColor(Color.GRAY);
+                urduButton.setBackgroundColor(Color.GRAY);
+                urduButton.setTextColor(Color.WHITE);
+            }
+            Typeface font = Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontAssetPath);
+            textView.setTypeface(font);
+            textView.setTextSize((float) sizeSeekBar.getProgress());
+            subTextView.setTextSize((float) ((int) Math.ceil((double) (sizeSeekBar.getProgress()) * 0.625)));
+
+            sizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
+            View contentView = ViewUtils.getContentView((l0.f_2) d(), true);
+
+            contentView.setOnKeyListener(new BackKeyFinishListener(this));
+
+            db.loadLanguageMode();
+
+            TextView titleView = (TextView) contentView.findViewById(R.id.settingsTitle);
+            // Title texts and fonts for the selected language
+            TextView subTitleView = (TextView) H.findViewById(R.id.englishTextView);
+            if (AppState.languageIndex == 0) {
+                ((HomeActivity) d()).l().i("Settings");
+                titleView.setText("Settings");
+                moreButton.setText("More");
+                subTitleView.setText("There is no god but Allah");
+                Typeface englishFont = z.e.a(d(), R.font.roboto);
+                titleView.setTypeface(englishFont);
+                titleView.setTextSize(2, 20.f);
+                moreButton.setTypeface(englishFont);
+                moreButton.setTextSize(2, 15.f);
+                subTitleView.setTypeface(englishFont);
+
+                albanianLangButton.setBackgroundColor(Color.WHITE);
+                albanianLangButton.setTextColor(Color.GRAY);
+
+                final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+                englishLang.setBackgroundColor(Color.GRAY);
+                englishLang.setTextColor(Color.WHITE);
+
+                final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+                urduLang.setBackgroundColor(Color.WHITE);
+                urduLang.setTextColor(Color.GRAY);
+
+                final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+                germanLang.setBackgroundColor(Color.WHITE);
+                germanLang.setTextColor(Color.GRAY);
+            } else if ( AppState.languageIndex == 1) {
+                ((HomeActivity) d()).l().i("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                moreButton.setText("\u0645\u0632\u06cc\u062f");
+                subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
+
+                Typeface urduFont = z.e.a(d(), R.font.jnk);
+                Typeface urduFont2 = z.e.a(d(), R.font.jn);
+                titleView.setTypeface(urduFont);
+                titleView.setTextSize(2, 30.f);
+                moreButton.setTypeface(urduFont2);
+                moreButton.setTextSize(2, 20.f);
+                subTitleView.setTypeface(urduFont2);
+
+                albanianLangButton.setBackgroundColor(Color.WHITE);
+                albanianLangButton.setTextColor(Color.GRAY);
+
+                final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+                englishLang.setBackgroundColor(Color.WHITE);
+                englishLang.setTextColor(Color.GRAY);
+
+                final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+                urduLang.setBackgroundColor(Color.GRAY);
+                urduLang.setTextColor(Color.WHITE);
+
+                final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+                germanLang.setBackgroundColor(Color.WHITE);
+                germanLang.setTextColor(Color.GRAY);
+            } else if ( AppState.languageIndex == 2) {
+                ((HomeActivity) d()).l().i("Einstellungen");
+                titleView.setText("Einstellungen");
+                moreButton.setText("Mehr");
+                subTitleView.setText("Es gibt keinen Gott außer Allah");
+                Typeface germanFont = z.e.a(d(), R.font.roboto);
+                titleView.setTypeface(germanFont);
+                titleView.setTextSize(2, 20.F);
+                moreButton.setTypeface(germanFont);
+                moreButton.setTextSize(2, 15.F);
+                subTitleView.setTypeface(germanFont);
+
+                final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+                englishLang.setBackgroundColor(Color.WHITE);
+                englishLang.setTextColor(Color.GRAY);
+
+                final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+                urduLang.setBackgroundColor(Color.WHITE);
+                urduLang.setTextColor(Color.GRAY);
+
+                final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+                germanLang.setBackgroundColor(Color.GRAY);
+                germanLang.setTextColor(Color.WHITE);
+
+                final Button albanianLang = (Button) H.findViewById(R.id.setAlbanianLangButton);
+                albanianLang.setBackgroundColor(Color.WHITE);
+                albanianLang.setTextColor(Color.GRAY);
+            }  else {
+            ((HomeActivity) d()).l().i("Cilësimet");
+            titleView.setText("Cilësimet");
+            moreButton.setText("Më shumë");
+            subTitleView.setText("Nuk ka zot tjetër përveç Allahut");
+            Typeface sq = z.e.a(d(), R.font.roboto);
+            titleView.setTypeface(sq);
+            titleView.setTextSize(2, 20.f);
+            moreButton.setTypeface(sq);
+            moreButton.setTextSize(2, 15.f);
+            subTitleView.setTypeface(sq);
+            final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+            englishLang.setBackgroundColor(Color.WHITE);
+            englishLang.setTextColor(Color.GRAY);
+
+            final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+            urduLang.setBackgroundColor(Color.WHITE);
+            urduLang.setTextColor(Color.GRAY);
+
+            final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+            germanLang.setBackgroundColor(Color.WHITE);
+            germanLang.setTextColor(Color.GRAY);
+
+            final Button albanianLang = (Button) H.findViewById(R.id.setAlbanianLangButton);
+            albanianLang.setBackgroundColor(Color.GRAY);
+            albanianLang.setTextColor(Color.WHITE);
+            }
+            return;
+        }
+        return;
+    }
+}

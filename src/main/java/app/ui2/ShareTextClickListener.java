@@ -1,0 +1,28 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class ShareTextClickListener implements View.OnClickListener {
+    public ShareTextClickListener(DuaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shares the title, Arabic text and translation as plain text with blank lines between them,
+     * plus a fixed sign-off. A null field appears as "null".
+     */
+    public final void onClick(final View v) {
+        android.support.v4.app.f_2 host = fragment;
+        Intent sendIntent = new Intent();
+        sendIntent.setAction("android.intent.action.SEND");
+        sendIntent.putExtra("android.intent.extra.TEXT",
+            AppSettings.shareTitle + "\n\n" +
+            AppSettings.shareArabic + "\n\n" +
+            AppSettings.shareTranslation + "\n\n" + "Al-Dua by Acme Apps");
+        sendIntent.setType("text/plain");
+        host.w(sendIntent);
+    }
+
+    public final DuaFragment fragment;
+}

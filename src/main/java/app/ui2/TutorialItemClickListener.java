@@ -1,0 +1,44 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import model.DuaItem;
+
+/**
+ * Opens the chosen bookmarked dua in a DuaViewFragment and highlights its row.
+ */
+public final class TutorialItemClickListener implements AdapterView.OnItemClickListener {
+    public TutorialItemClickListener(BookmarksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        Intent i = new Intent(view.getContext(), HomeActivity.class);
+        i.putExtra("tutorialNumber", position);
+
+        // Only currently attached child rows are reset; color 0 is transparent.
+        for (int x = 0; x < parent.getChildCount(); ++x) {
+            parent.getChildAt(x).setBackgroundColor(0);
+        }
+
+        view.setBackgroundColor(Color.LTGRAY);
+        AppSettings.selectedTutorial = position;
+        // position indexes fragment.items directly, so that list must match the adapter's rows.
+        AppSettings.selectedTutorialId = String.valueOf(((DuaItem) fragment.items.get(position)).id);
+        // The load takes no arguments, so the selection is stored in AppSettings first.
+        fragment.database.loadSelectedDuaDetails();
+        android.support.v4.app.i f_m = fragment.d().i();
+        android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(f_m);
+        ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        ft.n(new DuaViewFragment());
+        ft.h();
+    }
+
+    public final BookmarksFragment fragment;
+}

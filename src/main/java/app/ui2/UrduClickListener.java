@@ -1,0 +1,44 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.cobweb.aldua.R;
+
+/**
+ * Marks the Urdu button as chosen and stores language 1. The selection is then reloaded so
+ * AppSettings.fontAsset matches before the preview typeface is built from it.
+ */
+public final class UrduClickListener implements View.OnClickListener
+{
+    public final SettingsFragment owner;
+
+    @Override
+    public final void onClick(View v)
+    {
+        Button mb = owner.H.findViewById(R.id.setArabicButton);
+        mb.setBackgroundColor(0xFFFFFFFF);
+        mb.setTextColor(0xFF888888);
+        Button mb1 = owner.H.findViewById(R.id.setUrduButton);
+        mb1.setBackgroundColor(0xFF888888);
+        mb1.setTextColor(0xFFFFFFFF);
+        owner.db.clearFontSelection();
+        AppSettings.language = 1;
+        owner.db.saveFontSelection();
+        owner.db.loadFontSelection();
+
+        String fontAs = AppSettings.fontAsset;
+
+        TextView textView = owner.H.findViewById(R.id.arabicTextView);
+
+        Typeface tf = Typeface.createFromAsset(owner.d().getBaseContext().getAssets(), fontAs);
+        textView.setTypeface(tf);
+    }
+
+    public UrduClickListener(SettingsFragment settingsFragment)
+    {
+        owner = settingsFragment;
+    }
+}

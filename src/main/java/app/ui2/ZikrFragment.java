@@ -1,0 +1,374 @@
+package app.ui2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ImageButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import app.dua.db.DuaDatabase;
+
+import com.app.cobweb.aldua.HomeActivity;
+import com.app.cobweb.aldua.R;
+
+import compat.ActivityHost;
+import compat.AppBar;
+import compat.ToolbarHost;
+import resources.FontLoader;
+import util.ViewUtils;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Tasbeeh counter for the zikr in AppState.zikrId. It counts taps, keeps the count in the ZIKR
+ * table and vibrates every buzzerInterval counts.
+ */
+public final class ZikrFragment extends Fragment {
+    /**
+     * Value that a reset writes. A stored count equal to it leaves the reset button disabled.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+    public DuaDatabase db;
+
+    /**
+     * Enables reset and adds one to the count, then shows it. It buzzes on multiples of
+     * buzzerInterval and writes the count to the ZIKR row of AppState.zikrId.
+     */
+    public static void increment(ZikrFragment fragment) {
+        // Enable the reset button.
+        ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.d(), R.id.resetBtn);
+        reset_btn.setImageResource(R.drawable.resetwhite);
+        reset_btn.setEnabled(true);
+        // Incremented before the screen and the database are updated, so both receive the new
+        // value.
+        ++AppState.zikrCount;
+        ((TextView) fragment.H.findViewById(R.id.counterView)).setText(String.valueOf(AppState.zikrCount));
+        // Vibrate each time the count reaches a multiple of the buzzer setting.
+        if (AppState.buzzerInterval > 0 && AppState.zikrCount % AppState.buzzerInterval == 0) {
+            // Only reached with a positive buzzerInterval, which also keeps the modulo from
+            // dividing by zero. With 33, it buzzes at 33, 66, 99 and so on.
+            final Vibrator vibrator = (Vibrator) fragment.d().getSystemService(Context.VIBRATOR_SERVICE);
+            // VibrationEffect exists from API 26, and older devices use vibrate(long). Both buzz
+            // for 500 ms, and -1 is VibrationEffect.DEFAULT_AMPLITUDE.
+            if (Build.VERSION.SDK_INT >= 26) {
+                vibrator.vibrate(VibrationEffect.createOneShot(500L, -1));
+            } else {
+                vibrator.vibrate(500L);
+            }
+        }
+        // Store the new count in the ZIKR table.
+        DuaDatabase db = fragment.db;
+        db.openDatabase();
+        Cursor cursor = db.database.rawQuery(
+                "UPDATE ZIKR SET addad_al_awal= '" + Integer.valueOf(AppState.zikrCount).toString()
+                        + "'  WHERE raqam_al_zikr='" + Integer.valueOf(AppState.zikrId).toString() + "'",
+                (String[]) null);
+        // rawQuery runs its statement when the cursor is first moved, so this move carries out the
+        // UPDATE. The loop only steps to the end.
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            cursor.moveToNext();
+        }
+        cursor.close();
+        db.closeDatabase();
+    }
+
+    /**
+     * Each call creates a fresh CounterFragment.
+     */
+    public static void openNextFragment(ZikrFragment fragment) {
+        CounterFragment nextCounterFragment = new CounterFragment();
+        android.support.v4.app.i fragmentManager = fragment.d().i();
+        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
+        // Set the transition animations.
+        fragmentTransaction.o(
+                R.anim.enter_from_left,
+                R.anim.exit_to_right,
+                R.anim.enter_from_right,
+                R.anim.exit_to_left
+        );
+        // Switch to the counter fragment.
+        fragmentTransaction.n(nextCounterFragment);
+        fragmentTransaction.h();
+    }
+
+    /**
+     * Plays a sound and disables reset, then writes DEFAULT_VALUE to the ZIKR row of
+     * AppState.zikrId. Only after the write is the count cleared in AppState and on screen.
+     */
+    public static void resetCount(ZikrFragment fragment) {
+        // Play sound.
+        MediaPlayer.create(fragment.d(), R.raw.stickykeyslock).start();
+        // Set reset button view.
+        ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.d(), R.id.resetBtn);
+        reset_btn.setImageResource(R.drawable.resetgrey);
+        // Disable the button.
+        reset_btn.setEnabled(false);
+        // A new DuaDatabase replaces fragment.db here.
+        fragment.db = new DuaDatabase(fragment.d());
+        fragment.db.openDatabase();
+        // 'Reset' the current zikr counter to zero in the ZIKR table.
+        Cursor cursor = fragment.db.database.rawQuery(
+                "UPDATE ZIKR SET addad_al_awal= " + ZikrFragment.DEFAULT_VALUE +
+                        "  WHERE raqam_al_zikr='" + Integer.valueOf(AppState.zikrId).toString() + "'", null);
+        // As in increment, the UPDATE is carried out when the cursor is first moved.
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            cursor.moveToNext();
+        }
+        cursor.close();
+        fragment.db.closeDatabase();
+        // Reset the current zikr counter to zero in the global state.
+        AppState.zikrCount = ZikrFragment.DEFAULT_VALUE;
+        // Update the current zikr counter on-screen.
+        ((TextView) fragment.H.findViewById(R.id.counterView))
+                .setText(String.valueOf(AppState.zikrCount));
+    }
+
+    /**
+     * Sets the action bar's custom view and inflates the fragment's layout.
+     *
+     * @param layoutInflater  the layout inflater.
+     * @param viewGroup       the parent view group.
+     * @return                the view composed of the layout specified.
+     */
+    @Override
+    public final View m(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ((HomeActivity) this.d()).getToolbarHost();
+        // Use the zikr layout as the action bar's custom view.
+        ((ActivityHost) this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_zikr);
+        // Inflate the fragment's layout.
+        final View view = layoutInflater.inflate(R.layout.fragment_zikrcontroller, viewGroup, false);
+        // Set the view's touch event listener.
+        view.setOnTouchListener(new CounterTouchListener(this));
+        // The view is not attached to viewGroup; that parent only supplies layout parameters.
+        // Touches anywhere on it go to CounterTouchListener.
+        return view;
+    }
+
+    /**
+     * Hooks up the toolbar buttons, copies the database from the assets if it does not exist,
+     * loads the current zikr into the global state, fills in the counter, buzzer and zikr views,
+     * sets up the number picker and sets the title for the current language.
+     */
+    @Override
+    public final void l() {
+        F = true;
+        AppState.activeScreen = 1;
+        // Inflate the action bar layout.
+        final View view = this.i().inflate(R.layout.abs_layout_zikr, null);
+        new AppBar.LayoutParams(0);
+        // Get the Tasbeeh title.
+        final TextView title = (TextView) view.findViewById(R.id.tasbeehTitle);
+        // Create a click listener for the toolbar back button.
+        ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.zikrBackBtn))
+                .setOnClickListener(new CounterClickListener(this));
+        // Create a click listener for the toolbar reset button.
+        ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.resetBtn))
+                .setOnClickListener(new ResetCounterClickListener(this));
+        // Create a click listener for the toolbar settings button.
+        ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.settingBtn))
+                .setOnClickListener(new ShowPickerClickListener(this));
+        // Initialise the DB connector.
+        this.db = new DuaDatabase(this.d());
+        this.db.openDatabase();
+        // Query the stored count of the current zikr.
+        int savedCount = DEFAULT_VALUE;
+        // No matching row leaves savedCount at DEFAULT_VALUE, which keeps reset disabled. With
+        // several rows, the last one wins.
+        Cursor cursor = this.db.database.rawQuery(
+                "SELECT addad_al_awal FROM ZIKR  WHERE raqam_al_zikr='" + Integer.valueOf(AppState.zikrId).toString() + "'",
+                (String[]) null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            savedCount = cursor.getInt(0);
+            cursor.moveToNext();
+        }
+        cursor.close();
+        this.db.closeDatabase();
+        // If the stored count is zero.
+        if (savedCount == DEFAULT_VALUE) {
+            // Disable reset button and set greyed out icon.
+            final ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.resetBtn);
+            reset_btn.setImageResource(R.drawable.resetgrey);
+            reset_btn.setEnabled(false);
+        } else {
+            // Enable reset button and set highlighted icon.
+            final ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.resetBtn);
+            reset_btn.setImageResource(R.drawable.resetwhite);
+            reset_btn.setEnabled(true);
+        }
+        // Initialise the database interface again.
+        this.db = new DuaDatabase(this.d());
+        // Copy the database from the assets if it does not exist yet.
+        if (!this.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+            // DuaDatabase opens and closes the database once, before the asset copy below writes
+            // the raw file over it.
+            this.db.getReadableDatabase();
+            this.db.close();
+            Context context = this.d();
+            boolean copied;
+            try {
+                InputStream input = context.getAssets().open("aldua3.db");
+                OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = input.read(buffer);
+                    // read returns -1 at end of stream. A read of 0 also ends the copy.
+                    if (read <= 0) {
+                        break;
+                    }
+                    output.write(buffer, 0, read);
+                }
+                output.flush();
+                output.close();
+                Log.v("MainActivity", "DB copied");
+                copied = true;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                copied = false;
+            }
+            // Stop if the database cannot be copied.
+            if (!copied) {
+                // On a failed copy, the counter, zikr text, number picker and title are all left
+                // unset.
+                return;
+            }
+        }
+        // Query the database.
+        this.db.openDatabase();
+        final Cursor zikrCursor = this.db.database.rawQuery(
+                "SELECT Matn_Al_Zikr,addad_al_awal,Raqam_al_ihtizaz,Matn_Al_Zikr_PakData,Matn_Al_Zikr_Naskh from ZIKR WHERE raqam_al_zikr='"
+                        + Integer.valueOf(AppState.zikrId).toString() + "'",
+                (String[]) null);
+        // If no row matches, AppState keeps the zikr text, count and buzzer values it already had.
+        zikrCursor.moveToFirst();
+        while (!zikrCursor.isAfterLast()) {
+            int textColumn;
+            // Indexes follow the SELECT list. Column 4 is Matn_Al_Zikr_Naskh for scriptStyle 0;
+            // otherwise column 3, Matn_Al_Zikr_PakData.
+            if (AppState.scriptStyle == 0) {
+                textColumn = 4;
+            } else {
+                textColumn = 3;
+            }
+            // Copy the current zikr text into global state
+            AppState.zikrText = zikrCursor.getString(textColumn);
+            // Copy the current zikr count into global state
+            AppState.zikrCount = zikrCursor.getInt(1);
+            // Copy the current zikr buzzer setting into global state
+            AppState.buzzerInterval = zikrCursor.getInt(2);
+            zikrCursor.moveToNext();
+        }
+        zikrCursor.close();
+        this.db.closeDatabase();
+        // Get the views that belong to the Fragment.
+        final TextView counter_view = (TextView) this.H.findViewById(R.id.counterView);
+        final TextView buzzer_view = (TextView) this.H.findViewById(R.id.buzzerView);
+        final TextView zikr_view = (TextView) this.H.findViewById(R.id.zikrTextView);
+        // Update the views with the global zikr data.
+        counter_view.setText(String.valueOf(AppState.zikrCount));
+        buzzer_view.setText(String.valueOf(AppState.buzzerInterval));
+        zikr_view.setText(String.valueOf(AppState.zikrText));
+        // Select the alphabet font.
+        this.db.loadFontSelection();
+        // loadFontSelection runs just before AppState.fontPath is read for the typeface.
+        zikr_view.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontPath));
+        // The one-argument setTextSize uses scaled pixels, so this is 26sp.
+        zikr_view.setTextSize(26);
+        // Get a reference to the number picker and hide it.
+        final NumberPicker number_picker = (NumberPicker) this.H.findViewById(R.id.numberPicker);
+        final Animation pickerAnimation = ViewUtils.createAnimation(0.0f, 0.0f, 1000L);
+        pickerAnimation.setStartOffset(50L);
+        // setFillAfter(false) drops the animation's end state when it finishes. GONE then keeps
+        // the picker hidden.
+        pickerAnimation.setFillAfter(false);
+        number_picker.startAnimation(pickerAnimation);
+        number_picker.setVisibility(View.GONE);
+        number_picker.setClickable(false);
+        // Get a reference to the 'buzzer' text view and hide it.
+        final TextView buzzer_text_view = (TextView) this.H.findViewById(R.id.buzzerTextView);
+        final Animation labelAnimation = ViewUtils.createAnimation(0.0f, 0.0f, 1000L);
+        labelAnimation.setStartOffset(50L);
+        labelAnimation.setFillAfter(false);
+        buzzer_text_view.startAnimation(labelAnimation);
+        buzzer_text_view.setVisibility(View.GONE);
+        buzzer_text_view.setClickable(false);
+        // Picker index 0 to 5 selects one of these six labels. setDisplayedValues needs at least
+        // as many entries as that range.
+        final String[] displayedValues = { "0", "10", "33", "50", "100", "1000" };
+        number_picker.setMinValue(0);
+        number_picker.setMaxValue(5);
+        number_picker.setDisplayedValues(displayedValues);
+        // Wrapping lets the wheel roll from 1000 back to 0.
+        number_picker.setWrapSelectorWheel(true);
+        number_picker.setOnValueChangedListener(new ZikrPickerListener(this, displayedValues, buzzer_view));
+        // Get the action bar's custom view.
+        View toolbar = ViewUtils.getCustomView((ActivityHost) this.d(), true);
+        // Handle key presses on the custom view.
+        toolbar.setOnKeyListener(new BackKeyExitListener(this));
+        // Load the current language.
+        this.db.loadLanguageMode();
+        final TextView title2 = (TextView) toolbar.findViewById(R.id.tasbeehTitle);
+        String mode = null;
+        // Language codes are 0 English, 1 Urdu and 2 German. Any other value falls through to
+        // Albanian.
+        if (AppState.language == 0) {
+            // Get a reference to the toolbar.
+            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            // Create an 'TASBEEH' string in English.
+            mode = "Tasbeeh";
+            // Set the toolbar title.
+            toolbarHost.setTitle(mode);
+        } else if (AppState.language == 1) {
+            // Get a reference to the toolbar.
+            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            // Create an 'TASBEEH' string in Urdu.
+            mode = "تسبیح";
+            // Set the toolbar title.
+            toolbarHost.setTitle(mode);
+            // Set the title text.
+            title2.setText(mode);
+            // Load the correct font depending on the current language.
+            title2.setTypeface(FontLoader.getFont(this.d(), R.font.jnk));
+            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title gets the Jnk font at 30sp.
+            title2.setTextSize(2, 30.0f);
+            // Returning keeps the Roboto 20sp code below from replacing the Urdu font and size.
+            return;
+        } else if (AppState.language == 2) {
+            // Get a reference to the toolbar.
+            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            // Create an 'TASBEEH' string in German.
+            mode = "Tasbih";
+            // Set the toolbar title.
+            toolbarHost.setTitle(mode);
+        } else {
+            // Get a reference to the toolbar.
+            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            // Create an 'TASBEEH' string in Albanian.
+            mode = "Tespih";
+            // Set the toolbar title.
+            toolbarHost.setTitle(mode);
+        }
+        // Set the title text.
+        title2.setText(mode);
+        // Load the correct font depending on the current language.
+        title2.setTypeface(FontLoader.getFont(this.d(), R.font.roboto));
+        // Same sp unit as the Urdu branch, which uses 30 instead of 20.
+        title2.setTextSize(2, 20.0f);
+    }
+}
