@@ -17,8 +17,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import a1.ViewUtils;
+import util.ViewUtils;
 import app.dua.db.DuaDatabase;
+import compat.ActivityHost;
 
 public final class AboutUsFragment extends android.support.v4.app.f_2 {
 
@@ -27,10 +28,10 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
     public final void l() {
         this.F = true;
         this.i().inflate(R.layout.abs_layout_aboutusmore, null);
-        new l0.a_2.a_3(0);
-        ImageButton backButton = (ImageButton) ViewUtils.findViewInActivity((l0.f_2) d(),R.id.aboutusBackBtn);
+        new android.app.ActionBar.LayoutParams(0);
+        ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) d(),R.id.aboutusBackBtn);
         backButton.setOnClickListener(new NextFragmentClickListener(this));
-        View contentView = ViewUtils.getContentView((l0.f_2) d(),true);
+        View contentView = ViewUtils.getCustomView((ActivityHost) d(),true);
         contentView.setOnKeyListener(new BackKeyListener(this));
         db = new DuaDatabase(d());
         boolean canProceed = true;
@@ -47,7 +48,7 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
             try {
                 InputStream mInput = context.getAssets().open("aldua3.db");
                 //Open the empty db as the output stream
-                OutputStream mOutput = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                OutputStream mOutput = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
 
                 //transfer bytes from the inputfile to the outputfile
                 byte[] mBuffer = new byte[1024];
@@ -67,35 +68,35 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
         if(canProceed) {
         db.loadLanguageMode();
         TextView titleTextView = (TextView) contentView.findViewById(R.id.aboutusMoreTitle);
-        int languageIndex = AppState.languageIndex;
+        int languageIndex = AppState.languageModeIndex;
 
             java.lang.String title;
             ImageView backgroundView = (ImageView) H.findViewById(R.id.aboutusBackgroundView);
             if(languageIndex == 0 ) {
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
                 title = "About Us";
-                ((HomeActivity) d()).l().i(title);
+                ((HomeActivity) d()).getToolbarHost().setTitle(title);
                 titleTextView.setText(title);
                 Typeface font = z.e.a(d(),R.font.roboto);
                 titleTextView.setTypeface(font);
                 titleTextView.setTextSize(2, 20.F);
             } else if (languageIndex == 1){
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
-                ((HomeActivity) d()).l().i("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
+                ((HomeActivity) d()).getToolbarHost().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                 titleTextView.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                 Typeface urdu = z.e.a(d(), R.font.jnk);
                 titleTextView.setTypeface(urdu);
                 titleTextView.setTextSize(2,30.F);
             } else if (languageIndex == 2){
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
-                ((HomeActivity) d()).l().i("Über uns");
+                ((HomeActivity) d()).getToolbarHost().setTitle("Über uns");
                 titleTextView.setText("Über uns");
                 Typeface font = z.e.a(d(),R.font.roboto);
                 titleTextView.setTypeface(font);
                 titleTextView.setTextSize(2, 20.F);
             } else {
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundalbanian);
-                ((HomeActivity) d()).l().i("Rreth nesh");
+                ((HomeActivity) d()).getToolbarHost().setTitle("Rreth nesh");
                 titleTextView.setText("Rreth nesh");
                 Typeface font = z.e.a(d(),R.font.roboto);
                 titleTextView.setTypeface(font);
@@ -105,8 +106,8 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
     }
     @Override
     public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((l0.f_2)this.d()).l().g();
-        ((l0.f_2)this.d()).l().f(R.layout.abs_layout_aboutusmore);
+        ((ActivityHost)this.d()).getToolbarHost().enableCustomView();
+        ((ActivityHost)this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_aboutusmore);
         return inflater.inflate(R.layout.fragment_aboutus, (ViewGroup)null);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
+import android.app.ActionBar;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,7 @@ import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 import compat.ActivityHost;
-import compat.AppBar;
 import compat.ToolbarHost;
-import resources.FontLoader;
 import util.ViewUtils;
 
 import java.io.FileOutputStream;
@@ -28,7 +26,7 @@ import java.io.OutputStream;
  * Screen showing the About Us background and title in the current language. It makes sure the
  * bundled aldua3.db exists before reading the language from it.
  */
-public final class AboutUsFragment2 extends Fragment {
+public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
     public DuaDatabase db;
 
     @Override
@@ -36,7 +34,7 @@ public final class AboutUsFragment2 extends Fragment {
         F = true;
         // Inflate the action bar layout.
         View toolbar = this.i().inflate(R.layout.abs_layout_aboutus, null);
-        new AppBar.LayoutParams(0);
+        new ActionBar.LayoutParams(0);
         // Create a reference to the 'About Us' title.
         final TextView title = (TextView) toolbar.findViewById(R.id.aboutusTitle);
         // Get the action bar's custom view.
@@ -54,7 +52,7 @@ public final class AboutUsFragment2 extends Fragment {
             boolean copied = false;
             try {
                 InputStream input = context.getAssets().open("aldua3.db");
-                OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
@@ -85,7 +83,7 @@ public final class AboutUsFragment2 extends Fragment {
         String language = null;
         // Language codes are 0 English, 1 Urdu and 2 German. Any other value falls through to
         // Albanian.
-        if (AppState.language == 0) {
+        if (AppState.languageModeIndex == 0) {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundenglish);
             // Get a reference to the toolbar.
@@ -94,7 +92,7 @@ public final class AboutUsFragment2 extends Fragment {
             language = "About Us";
             // Set the toolbar title.
             ab.setTitle(language);
-        } else if (AppState.language == 1) {
+        } else if (AppState.languageModeIndex == 1) {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundurdu);
             // Get a reference to the toolbar.
@@ -106,14 +104,14 @@ public final class AboutUsFragment2 extends Fragment {
             // Set the title text.
             ownerTitle.setText(language);
             // Load the correct font depending on the current language.
-            ownerTitle.setTypeface(FontLoader.getFont(this.d(), R.font.jnk));
+            ownerTitle.setTypeface(z.e.a(this.d(), R.font.jnk));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title is 30 scaled pixels in the
             // Jnk font.
             ownerTitle.setTextSize(2, 30.0f);
             // Returning here keeps the shared code below from replacing the Urdu font and size
             // with Roboto at 20sp.
             return;
-        } else if (AppState.language == 2) {
+        } else if (AppState.languageModeIndex == 2) {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundgerman);
             // Get a reference to the toolbar.
@@ -135,7 +133,7 @@ public final class AboutUsFragment2 extends Fragment {
         // Set the title text.
         ownerTitle.setText(language);
         // Load the correct font depending on the current language.
-        ownerTitle.setTypeface(FontLoader.getFont(this.d(), R.font.roboto));
+        ownerTitle.setTypeface(z.e.a(this.d(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
         ownerTitle.setTextSize(2, 20.0f);
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.app.cobweb.aldua.R;
 
 /**
- * Marks the Arabic button as chosen and stores language 0. The selection is then reloaded so
- * AppSettings.fontAsset matches before the preview typeface is built from it.
+ * Marks the Arabic button as chosen and stores font 0. The selection is then reloaded so
+ * AppState.fontType matches before the preview typeface is built from it.
  */
 public final class ArabicClickListener implements View.OnClickListener
 {
@@ -25,11 +25,11 @@ public final class ArabicClickListener implements View.OnClickListener
         mb1.setBackgroundColor(0xFFFFFFFF);
         mb1.setTextColor(0xFF888888);
         owner.db.clearFontSelection();
-        AppSettings.language = 0;
+        AppState.fontId = 0;
         owner.db.saveFontSelection();
         owner.db.loadFontSelection();
 
-        String fontAs = AppSettings.fontAsset;
+        String fontAs = AppState.fontType;
 
         TextView textView = owner.H.findViewById(R.id.arabicTextView);
 

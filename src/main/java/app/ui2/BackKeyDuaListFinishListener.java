@@ -16,7 +16,7 @@ public final class BackKeyDuaListFinishListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-            ProductTabFragment.openNextScreen(fragment);
+            ProductTabFragment.goHome(fragment);
         }
         return true;
     }

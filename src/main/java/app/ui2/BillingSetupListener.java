@@ -2,11 +2,11 @@ package app.ui2;
 
 import java.util.ArrayList;
 
-public final class BillingSetupListener implements u0.e {
+public final class BillingSetupListener implements billing.PurchaseUpdateListener {
     public final DuaFragment fragment;
 
     @Override
-    public final void a(com.android.billingclient.api.c_2 billingResult) {
+    public final void onSetupFinished(com.android.billingclient.api.c_2 billingResult) {
         // response code 0 means OK
         if (billingResult.a == 0) {
             if (this.fragment.billingClient.h()) {
@@ -27,6 +27,6 @@ public final class BillingSetupListener implements u0.e {
     }
 
     @Override
-    public final void b() {
+    public final void onServiceDisconnected() {
     }
 }

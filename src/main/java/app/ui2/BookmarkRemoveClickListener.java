@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import com.app.cobweb.aldua.R;
 
-import app.content.ColorResolver;
-import app.res.FontLoader;
+import app.color.ColorResolver;
 
 /**
- * Asks for confirmation before removing a bookmark. Text and font follow AppState.languageChoice:
+ * Asks for confirmation before removing a bookmark. Text and font follow AppState.languageModeIndex:
  * 0, 1 and 2 have their own branch, and any other value uses the last branch.
  */
 public final class BookmarkRemoveClickListener implements View.OnClickListener {
@@ -27,17 +26,17 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final DuaViewFragment fragment = owner;
-        // Runs before AppState.languageChoice is read below.
+        // Runs before AppState.languageModeIndex is read below.
         fragment.dbHelper.loadLanguageMode();
-        android.support.v7.app.b_2.a_2 dialogBuilder = new android.support.v7.app.b_2.a_2(fragment.d());
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(fragment.d());
         Typeface customFont;
-        int langChoiceForApp = AppState.languageChoice;
+        int langChoiceForApp = AppState.languageModeIndex;
         DialogInterface.OnClickListener listener;
         String dialogMessage;
         // Every branch sets the message, a No button with its own cancel listener, and a Yes
         // button wired to a branch-specific confirm listener that takes the fragment.
         if (langChoiceForApp == 0) {
-            customFont = FontLoader.load(fragment.d(), R.font.roboto);
+            customFont = z.e.a(fragment.d(), R.font.roboto);
             dialogMessage = "Are You Sure!\n\nYou want to remove this Dua from Bookmarks?";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -49,7 +48,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
         } else if (langChoiceForApp == 1) {
             // Only this branch uses the jn font. Its typeface is applied to the message and both
             // buttons further down.
-            customFont = FontLoader.load(fragment.d(), R.font.jn);
+            customFont = z.e.a(fragment.d(), R.font.jn);
             dialogMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u062f\u0639\u0627 \u06a9\u0648 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u0633\u06d2 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -59,7 +58,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogBuilder.a.g = "\u06c1\u0627\u06ba";
             dialogBuilder.a.h = listener;
         } else if (langChoiceForApp == 2) {
-            customFont = FontLoader.load(fragment.d(), R.font.roboto);
+            customFont = z.e.a(fragment.d(), R.font.roboto);
             dialogMessage = "Sind Sie sicher!\n\nDieses Dua aus Ihren Lesezeichen entfernen?";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -69,7 +68,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogBuilder.a.g = "Ja";
             dialogBuilder.a.h = listener;
         } else {
-            customFont = FontLoader.load(fragment.d(), R.font.roboto);
+            customFont = z.e.a(fragment.d(), R.font.roboto);
             dialogMessage = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqet kjo dua nga faqesh\u00ebnuesi?";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -81,7 +80,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
         }
         // The color is resolved against the fragment's context before the dialog is built.
         ColorDrawable whiteBackground = new ColorDrawable(ColorResolver.resolve(fragment.d(), R.color.white));
-        android.support.v7.app.b_2 mAlertDialog = dialogBuilder.a();
+        android.support.v7.app.AlertDialog mAlertDialog = dialogBuilder.a();
         // show() must come first because the message view and buttons are looked up afterwards,
         // and the window background is replaced after showing.
         mAlertDialog.show();

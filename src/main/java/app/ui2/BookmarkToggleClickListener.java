@@ -26,9 +26,9 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         if (fragment.database.isIkhtiyarDua() == marked) {
             fragment.database = new DuaDatabase(fragment.d());
             fragment.database.openDatabase();
-            Cursor cur = fragment.database.sqliteDatabase.rawQuery("UPDATE " + "DUA" + " SET " + "alm_al_ikthiyar" + "= 1" +
+            Cursor cur = fragment.database.database.rawQuery("UPDATE " + "DUA" + " SET " + "alm_al_ikthiyar" + "= 1" +
                     "  WHERE " +
-                    "raqam_al_dua" + "='" + Integer.valueOf(AppSettings.selectedDuaNumber).toString() + "'", null);
+                    "raqam_al_dua" + "='" + Integer.valueOf(AppState.duaNumber).toString() + "'", null);
             // rawQuery runs the UPDATE only once the cursor is read, so this walk is what applies
             // the change.
             cur.moveToFirst();
@@ -42,9 +42,9 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
         } else {
             fragment.database = new DuaDatabase(fragment.d());
             fragment.database.openDatabase();
-            Cursor cur = fragment.database.sqliteDatabase.rawQuery("UPDATE " + "DUA" + " SET " + "alm_al_ikthiyar" + "= 0" +
+            Cursor cur = fragment.database.database.rawQuery("UPDATE " + "DUA" + " SET " + "alm_al_ikthiyar" + "= 0" +
                     "  WHERE " +
-                    "raqam_al_dua" + "='" + Integer.valueOf(AppSettings.selectedDuaNumber).toString() + "'", null);
+                    "raqam_al_dua" + "='" + Integer.valueOf(AppState.duaNumber).toString() + "'", null);
             // The same cursor walk is needed here for the UPDATE to run.
             cur.moveToFirst();
 

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 
 import adapter.ItemAdapter;
 import app.dua.db.DuaDatabase;
+import compat.ActivityHost;
 import util.ViewUtils;
 
 /**
@@ -44,7 +45,7 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 
 		// The button is disabled at once, before the update runs, so it cannot be pressed twice
 		// during the reset.
-		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((l0.f_2)fragment.d(),R.id.resetBtnforAllBM);
+		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((ActivityHost)fragment.d(),R.id.resetBtnforAllBM);
 		imgbtnRst.setImageResource(R.drawable.resetgrey);
 		imgbtnRst.setEnabled(false);
 
@@ -78,13 +79,13 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 		F = true;
 		AppState.bookmarkState = 0;
 
-		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((l0.f_2)d(),R.id.resetBtnforAllBM);
+		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((ActivityHost)d(),R.id.resetBtnforAllBM);
 		imgbtnRst.setOnClickListener(new ClearBookmarksClickListener(this));
 
 		LayoutInflater inflater = i();
 		View customNav = inflater.inflate(R.layout.abs_layout_bookmarks,null);
 
-		l0.a_2.a_3 layout = new l0.a_2.a_3(0);
+		android.app.ActionBar.LayoutParams layout = new android.app.ActionBar.LayoutParams(0);
 
 		TextView titlefortabQ = (TextView)customNav.findViewById(R.id.bookmarkTitle);
 
@@ -105,7 +106,7 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 			try
 			{
 				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
-				OutputStream obj_outputstream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+				OutputStream obj_outputstream = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
 				byte[] b = new byte[1024];
 				int noOfBytes = 0;
 				while((noOfBytes = obj_inputstream.read(b)) > 0){
@@ -147,13 +148,13 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 		// A value above 0 means at least one row is bookmarked. This mirrors the grey, disabled
 		// state that clearBookmarks sets.
 		if (AppState.maxBookmark > 0) {
-			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((l0.f_2)d(),R.id.resetBtnforAllBM);
+			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)d(),R.id.resetBtnforAllBM);
 			imgbtnRst1.setImageResource(R.drawable.resetwhite);
 			imgbtnRst1.setEnabled(true);
 
 		}
 		else {
-			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((l0.f_2)d(),R.id.resetBtnforAllBM);
+			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)d(),R.id.resetBtnforAllBM);
 			imgbtnRst1.setImageResource(R.drawable.resetgrey);
 			imgbtnRst1.setEnabled(false);
 
@@ -161,34 +162,34 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 
 		((ListView) H.findViewById(R.id.listview_bookmarks)).setOnItemClickListener(new TutorialItemClickListener(this));
 
-		View rootView =   ViewUtils.getCustomView((l0.f_2) d(), true);
+		View rootView =   ViewUtils.getCustomView((ActivityHost) d(), true);
 		rootView.setOnKeyListener(new BackKeyFinishListener2 (this));
 
-		database.refresh();
+		database.loadLanguageMode();
 		TextView titlefortabQbookmarks = (TextView)rootView.findViewById(R.id.bookmarkTitle);
 
 		// Values 0, 1 and 2 each have their own title. Any other value falls to the last branch.
 		// Only 1 uses jnk at 30sp.
-		if (AppState.language== 0)
-		{((HomeActivity)d()).l().i("Bookmarks");
+		if (AppState.languageModeIndex== 0)
+		{((HomeActivity)d()).getToolbarHost().setTitle("Bookmarks");
 			titlefortabQbookmarks.setText("Bookmarks");
 			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
 		}
-		else if (AppState.language== 2) {
-			((HomeActivity)d()).l().i("Lesezeichen");
+		else if (AppState.languageModeIndex== 2) {
+			((HomeActivity)d()).getToolbarHost().setTitle("Lesezeichen");
 			titlefortabQbookmarks.setText("Lesezeichen");
 			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
-		else if(AppState.language== 1){
-			((HomeActivity)d()).l().i("بک مارکس");
+		else if(AppState.languageModeIndex== 1){
+			((HomeActivity)d()).getToolbarHost().setTitle("بک مارکس");
 			titlefortabQbookmarks.setText("بک مارکس");
 			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.jnk));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		}else
-		{((HomeActivity)d()).l().i("Faqerojtës");
+		{((HomeActivity)d()).getToolbarHost().setTitle("Faqerojtës");
 			titlefortabQbookmarks.setText("Faqerojtës");
 			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -206,10 +207,10 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 
 		adapter.notifyDataSetChanged();
 
-		database.refresh();
+		database.loadLanguageMode();
 		// Both refreshes run before the list is read again, so bookmarks changed elsewhere appear
 		// on return.
-		database.refreshBookmarks();
+		database.loadFontSelection();
 
 
 		items = database.getIkhtiyarDuas();
@@ -225,8 +226,8 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 	@Override
 	public final View m(LayoutInflater inflater,
 							   ViewGroup container) {
-		((l0.f_2)d()).l().g();
-		((l0.f_2)d()).l().f( R.layout.abs_layout_bookmarks);
+		((ActivityHost)d()).getToolbarHost().enableCustomView();
+		((ActivityHost)d()).getToolbarHost().setCustomView( R.layout.abs_layout_bookmarks);
 		// With a null parent, the layout params of the XML root are ignored.
 		return inflater.inflate(R.layout.fragment_bookmarks, null);
 	}

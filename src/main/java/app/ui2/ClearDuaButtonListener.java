@@ -11,7 +11,7 @@ public final class ClearDuaButtonListener implements View.OnClickListener {
      * Hands off to ProductTabFragment.openNextScreen; the clicked view is ignored.
      */
     public final void onClick(final View v) {
-        ProductTabFragment.openNextScreen(fragment);
+        ProductTabFragment.goHome(fragment);
     }
 
     public final ProductTabFragment fragment;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -15,13 +16,11 @@ import android.widget.TextView;
 import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
-import app.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.dua.db.DuaDatabase;
-import app.host.ActionBarLayout;
-import app.host.ActivityHost;
+import compat.ActivityHost;
 import app.model.CounterItem;
-import app.res.FontLoader;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +49,7 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
 
         LayoutInflater layoutInflater = i();
         View actionBarLayout = layoutInflater.inflate(R.layout.abs_layout_counter, null);
-        new ActionBarLayout.ActionBarLayoutParams(0);
+        new ActionBar.LayoutParams(0);
         TextView title = actionBarLayout.findViewById(R.id.zikrTitle);
         listView = H.findViewById(R.id.listview_product_zikr);
 
@@ -96,46 +95,46 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
         ((ListView) H.findViewById(R.id.listview_product_zikr))
                 .setOnItemClickListener(new CounterItemClickListener(this));
 
-        View actionBarView = ViewUtils.getActionBarView((ActivityHost) d(), true);
+        View actionBarView = ViewUtils.getCustomView((ActivityHost) d(), true);
         actionBarView.setOnKeyListener(new BackKeyListenerC(this));
 
-        // Runs before AppState.languageChoice is read below.
+        // Runs before AppState.languageModeIndex is read below.
         database.loadLanguageMode();
 
         title = actionBarView.findViewById(R.id.zikrTitle);
-        int langChoiceForApp = AppState.languageChoice;
+        int langChoiceForApp = AppState.languageModeIndex;
         // Choice 1 uses the jnk font at 30sp. All other choices use roboto at 20sp, and values
         // above 2 fall to the last branch.
         if (langChoiceForApp == 0) {
             ((HomeActivity) d())
-                    .getToolbar().setTitle("Zikr");
+                    .getToolbarHost().setTitle("Zikr");
             title.setText("Zikr");
             title.setTypeface(
-                    FontLoader.load(d(), R.font.roboto));
+                    z.e.a(d(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else if (langChoiceForApp == 1){
             ((HomeActivity) d())
-                    .getToolbar().setTitle("\u0630\u06a9\u0631");
+                    .getToolbarHost().setTitle("\u0630\u06a9\u0631");
             title.setText("\u0630\u06a9\u0631");
             title.setTypeface(
-                    FontLoader.load(d(), R.font.jnk));
+                    z.e.a(d(), R.font.jnk));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         }
         else if (langChoiceForApp == 2){
             ((HomeActivity) d())
-                    .getToolbar().setTitle("Dhikr");
+                    .getToolbarHost().setTitle("Dhikr");
             title.setText("Dhikr");
             title.setTypeface(
-                    FontLoader.load(d(), R.font.roboto));
+                    z.e.a(d(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else {
             ((HomeActivity) d())
-                    .getToolbar().setTitle("Dhik\u00ebr");
+                    .getToolbarHost().setTitle("Dhik\u00ebr");
             title.setText("Dhik\u00ebr");
             title.setTypeface(
-                    FontLoader.load(d(), R.font.roboto));
+                    z.e.a(d(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
     }
@@ -148,8 +147,8 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
         ArrayList countersList = new ArrayList();
         dbHelper.openDatabase();
         Cursor cursor;
-        // arabicFontStyle 0 reads the Naskh text column; any other value reads the PakData column.
-        if (AppState.arabicFontStyle == 0) {
+        // fontId 0 reads the Naskh text column; any other value reads the PakData column.
+        if (AppState.fontId == 0) {
             // GROUP BY 1 returns one row per raqam_al_zikr. SQLite takes the other columns from
             // one row of each group.
             cursor = dbHelper.database.rawQuery("SELECT raqam_al_zikr,addad_al_awal, Matn_Al_Zikr_Naskh from ZIKR group by 1 order by raqam_al_zikr", null);
@@ -187,7 +186,7 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
 
     @Override
     public final View m(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ((ActivityHost) d()).getToolbar().setCustomView(R.layout.abs_layout_counter);
+        ((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_counter);
         return layoutInflater.inflate(R.layout.fragment_counter, null);
     }
 

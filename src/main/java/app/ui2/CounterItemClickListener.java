@@ -23,11 +23,10 @@ public final class CounterItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView<?> adapterView,View view, int position, long id) {
         Integer.toString(((CounterItem)owner.zikrList.get(position)).id);
-        String t = AppSettings.selectedProductId;
-        // selectedIndex takes the counter's id, not the row position. HomeItemClickListener writes
-        // position + 1 to the same field, so its meaning depends on which list set it last.
-        AppSettings.selectedIndex = ((CounterItem)owner.zikrList.get(position)).id;
-        AppSettings.selectedCounterId = ((CounterItem)owner.zikrList.get(position)).id;
+        String t = AppState.selectedProductId;
+        // zikrId takes the counter's id, not the row position.
+        AppState.zikrId = ((CounterItem)owner.zikrList.get(position)).id;
+        AppState.zikrId = ((CounterItem)owner.zikrList.get(position)).id;
         android.support.v4.app.i fragment_manager = owner.d().i();
         android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
         transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);

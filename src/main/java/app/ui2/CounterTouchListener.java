@@ -16,7 +16,7 @@ public final class CounterTouchListener implements View.OnTouchListener {
         // Counting only ACTION_DOWN makes one touch add exactly one. Returning true consumes every
         // event, so no click listener on this view fires.
         if(event.getAction() == MotionEvent.ACTION_DOWN) {
-            ZikrFragment.incrementCount(this.owner);
+            ZikrFragment.increment(this.owner);
         }
 
         return true;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.app.cobweb.aldua.R;
 
-import model.ChapterSummary;
+import app.dua.model.ChapterSummary;
 
 public final class DuaItemClickListener implements AdapterView.OnItemClickListener {
     public DuaItemClickListener(ProductTabFragment fragment) {
@@ -17,12 +17,12 @@ public final class DuaItemClickListener implements AdapterView.OnItemClickListen
      */
     public final void onItemClick(AdapterView parent, View view, final int position, long id) {
         // Both selection fields come from the same item id, one as text and one as an int.
-        AppSettings.selectedDuaNumber = Integer.toString(((ChapterSummary) fragment.items.get(position)).id);
-        AppSettings.selectedDuaId = ((ChapterSummary) fragment.items.get(position)).id;
+        AppState.selectedDuaNumber = Integer.toString(((ChapterSummary) fragment.items.get(position)).id);
+        AppState.subchapterNumber = ((ChapterSummary) fragment.items.get(position)).id;
         // The position is stored one-based: position 0 becomes 1.
-        AppSettings.selectedChapterPosition = position + 1;
-        AppSettings.screenMode = 1;
-        fragment.refreshList();
+        AppState.selectedChapterPosition = position + 1;
+        AppState.screenMode = 1;
+        fragment.o();
         android.support.v4.app.i fragmentManager = fragment.d().i();
         android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fragmentManager);
         ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);

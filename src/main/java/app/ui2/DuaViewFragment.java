@@ -29,15 +29,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import actionbar.ActionBarLayout;
-import actionbar.ActivityHost;
-import actionbar.ToolbarHost;
+import android.app.ActionBar;
+import compat.ActivityHost;
+import compat.ToolbarHost;
 import billing.AcknowledgeListener;
 import billing.AcknowledgeParams;
 import billing.BillingCallbacks;
 import app.dua.db.DuaDatabase;
-import fonts.FontLoader;
-import model.DuaItem;
+import app.dua.model.DuaItem;
 import util.ViewUtils;
 
 public final class DuaViewFragment extends android.support.v4.app.f_2 implements BillingCallbacks {
@@ -66,7 +65,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	public static void advanceDuaAndPlay(DuaViewFragment duaViewFragment) {
 		duaViewFragment.getClass();
-		if (AppSettings.lastDuaNumber == Integer.valueOf(AppSettings.duaNumber).intValue()) {
+		if (AppState.maxIkhtiyarDuaNumber == Integer.valueOf(AppState.duaNumber).intValue()) {
 			duaViewFragment.stopPlayback();
 			duaViewFragment.mediaPlayer.stop();
 		} else {
@@ -74,9 +73,9 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			duaViewFragment.repeatCount = 0;
 			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
 			duaViewFragment.updateRepeatControls();
-			AppSettings.duaIndex = AppSettings.duaIndex + 1;
-			AppSettings.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppSettings.duaIndex)).number).toString();
-			duaViewFragment.dbHelper.selectCurrentDua();
+			AppState.duaIndex = AppState.duaIndex + 1;
+			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
+			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 			TextView textView2 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
 			TextView textView3 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM);
@@ -92,23 +91,23 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			hideLabel.setFillAfter(true);
 			textView4.startAnimation(hideLabel);
 			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.d());
-			duaViewFragment.dbHelper.loadDuaTexts();
-			((TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTafseelBM)).setText(AppSettings.duaDetails);
+			duaViewFragment.dbHelper.loadDuaDetails();
+			((TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTafseelBM)).setText(AppState.duaDetails);
 			TextView textView5 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
-			textView5.setText(AppSettings.duaText);
+			textView5.setText(AppState.duaMatn);
 			((ScrollView) duaViewFragment.H.findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new ResumeTimerCallback(duaViewFragment, duaViewFragment.d()));
-			((TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM)).setText(AppSettings.duaTranslation);
-			textView5.setTypeface(Typeface.createFromAsset(duaViewFragment.d().getBaseContext().getAssets(), AppSettings.fontPath));
-			textView5.setTextSize(AppSettings.textSize);
-			Math.ceil((double) AppSettings.textSize);
+			((TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM)).setText(AppState.duaNisbah);
+			textView5.setTypeface(Typeface.createFromAsset(duaViewFragment.d().getBaseContext().getAssets(), AppState.fontType));
+			textView5.setTextSize(AppState.fontSize);
+			Math.ceil((double) AppState.fontSize);
 			duaViewFragment.updateBookmarkIcon();
-			duaViewFragment.dbHelper.loadPlaybackSettings();
-			duaViewFragment.dbHelper.loadRepeatTarget();
-			if (AppSettings.repeatTarget > 0) {
+			duaViewFragment.dbHelper.loadMaxIkhtiyarDuaNumber();
+			duaViewFragment.dbHelper.loadRepeatCount();
+			if (AppState.repeatCount > 0) {
 				duaViewFragment.enableRepeatCounter();
 			}
 			duaViewFragment.prepareAudio();
-			View actionBarView = ViewUtils.getCustomActionBarView((ActivityHost) duaViewFragment.d(), true);
+			View actionBarView = ViewUtils.getCustomView((ActivityHost) duaViewFragment.d(), true);
 			actionBarView.setOnKeyListener(new BackKeyListener3(duaViewFragment));
 			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.d());
 			// the title is only set up when the database is available
@@ -121,20 +120,20 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 						break titleSetup;
 					}
 				}
-				duaViewFragment.dbHelper.loadLanguage();
-				duaViewFragment.dbHelper.loadTitle();
+				duaViewFragment.dbHelper.loadLanguageMode();
+				duaViewFragment.dbHelper.loadDuaSubchapter();
 				TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
-				if (AppSettings.languageMode == 0) {
-					textView6.setText(AppSettings.duaTitle);
-					textView6.setTypeface(FontLoader.getFont(duaViewFragment.d(), R.font.roboto));
+				if (AppState.languageModeIndex == 0) {
+					textView6.setText(AppState.duaSubchapter);
+					textView6.setTypeface(z.e.a(duaViewFragment.d(), R.font.roboto));
 					textView6.setTextSize(2, 20.0f);
-				} else if (AppSettings.languageMode != 1) {
-					textView6.setText(AppSettings.duaTitle);
-					textView6.setTypeface(FontLoader.getFont(duaViewFragment.d(), R.font.roboto));
+				} else if (AppState.languageModeIndex != 1) {
+					textView6.setText(AppState.duaSubchapter);
+					textView6.setTypeface(z.e.a(duaViewFragment.d(), R.font.roboto));
 					textView6.setTextSize(2, 20.0f);
 				} else {
-					textView6.setText(AppSettings.duaTitle);
-					textView6.setTypeface(FontLoader.getFont(duaViewFragment.d(), R.font.jnk));
+					textView6.setText(AppState.duaSubchapter);
+					textView6.setTypeface(z.e.a(duaViewFragment.d(), R.font.jnk));
 					textView6.setTextSize(2, 25.0f);
 				}
 			}
@@ -152,43 +151,43 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		fragmentManager.getClass();
 		android.support.v4.app.d_2 transaction = new android.support.v4.app.d_2(fragmentManager);
 		transaction.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-		transaction.n(new ConfirmDialogFragment());
+		transaction.n(new BookmarksFragment());
 		transaction.h();
 	}
 
 	@Override
 	public final void l() {
 		F = true;
-		AppSettings.activeScreen = 1;
+		AppState.activeScreen = 1;
 		Boolean purchased = Boolean.valueOf(d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
 		View customView = i().inflate((int) R.layout.abs_layout_duaviewbm, null);
-		ActionBarLayout.ActionBarLayoutParams actionBarLayoutParams = new ActionBarLayout.ActionBarLayoutParams(0);
+		ActionBar.LayoutParams actionBarLayoutParams = new ActionBar.LayoutParams(0);
 		ToolbarHost toolbarHost = ((HomeActivity) d()).getToolbarHost();
 		toolbarHost.getClass();
 		customView.setLayoutParams(actionBarLayoutParams);
-		toolbarHost.toolbar.setCustomView(customView);
+		toolbarHost.actionBar.setCustomView(customView);
 		ToolbarHost toolbarHost2 = ((HomeActivity) d()).getToolbarHost();
-		int displayOptions = toolbarHost2.toolbar.getDisplayOptions();
-		toolbarHost2.toolbar.setDisplayOptions((displayOptions & -17) | 16);
-		((ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
-		((ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
-		((ImageButton) H.findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareClickListener(this));
+		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
+		toolbarHost2.actionBar.setDisplayOptions((displayOptions & -17) | 16);
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
+		((ImageButton) H.findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
-		duaList = dbHelper.getDuaList();
-		ViewUtils.getCustomActionBarView((ActivityHost) d(), true).setOnKeyListener(new BackKeyTutorialListener(this));
+		duaList = dbHelper.getIkhtiyarDuas();
+		ViewUtils.getCustomView((ActivityHost) d(), true).setOnKeyListener(new BackKeyTutorialListener(this));
 		if (purchased.booleanValue()) {
-			((ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtnBM)));
+			((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM)));
 		} else {
-			((ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtnBM)).setOnClickListener(new PurchaseClickListener(this));
+			((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM)).setOnClickListener(new PurchaseClickListener(this));
 		}
 	}
 
 	@Override
 	public final void o() {
 		F = true;
-		dbHelper.refresh();
-		dbHelper.loadLanguage();
-		dbHelper.selectCurrentDua();
+		dbHelper.loadLanguageMode();
+		dbHelper.loadLanguageMode();
+		dbHelper.loadFontSize();
 		loadDuaView();
 	}
 
@@ -196,19 +195,19 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	public final void n() {
 		F = true;
 		mediaPlayer.stop();
-		AppSettings.audioPurchased = d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
+		AppState.purchased = d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
 	}
 
 	public static void goToNextDua(DuaViewFragment duaViewFragment) {
 		duaViewFragment.stopPlayback();
-		if (AppSettings.lastDuaNumber != Integer.valueOf(AppSettings.duaNumber).intValue()) {
+		if (AppState.maxIkhtiyarDuaNumber != Integer.valueOf(AppState.duaNumber).intValue()) {
 			TextView textView = (TextView) duaViewFragment.H.findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
 			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
 			duaViewFragment.updateRepeatControls();
-			AppSettings.duaIndex = AppSettings.duaIndex + 1;
-			AppSettings.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppSettings.duaIndex)).number).toString();
-			duaViewFragment.dbHelper.selectCurrentDua();
+			AppState.duaIndex = AppState.duaIndex + 1;
+			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
+			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 			TextView textView2 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
 			TextView textView3 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM);
@@ -225,7 +224,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		dbHelper = new DuaDatabase(d());
 		DuaDatabase duaDatabase = dbHelper;
 		duaDatabase.openDatabase();
-		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.stringBuilder("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppSettings.duaNumber).toString()).append("'").toString(), null);
+		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
 		rawQuery.moveToFirst();
 		int i = 0;
 		while (!rawQuery.isAfterLast()) {
@@ -237,26 +236,26 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		if (i != 0) {
 			bookmarked = true;
 		}
-		((ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.bmBtnBM)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.bmBtnBM)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
 	}
 
 	public final void stopPlayback() {
 		mediaPlayer.stop();
 		preparePlayer();
-		ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtnBM);
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
 	}
 
 	public final void preparePlayer() {
-		final ImageButton playButton = (ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtnBM);
+		final ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
-		Uri parse = Uri.parse(ViewUtils.stringBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppSettings.duaNumber).toString());
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
 			mediaPlayer.prepare();
-			dbHelper.onAudioPrepared();
-			if (AppSettings.loopAudio == 0) {
+			dbHelper.loadClockSetting();
+			if (AppState.clockSetting == 0) {
 				mediaPlayer.setLooping(false);
 			} else {
 				mediaPlayer.setLooping(true);
@@ -267,10 +266,10 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public final void onCompletion(MediaPlayer player) {
-				dbHelper.onAudioCompleted();
-				if (AppSettings.autoPlayNext == 0) {
+				dbHelper.loadIkhtiyarSoat();
+				if (AppState.ikhtiyarSoat == 0) {
 					playButton.setBackgroundResource(R.drawable.play);
-				} else if (AppSettings.lastDuaNumber > Integer.valueOf(AppSettings.duaNumber).intValue()) {
+				} else if (AppState.maxIkhtiyarDuaNumber > Integer.valueOf(AppState.duaNumber).intValue()) {
 					DuaViewFragment.advanceDuaAndPlay(DuaViewFragment.this);
 					DuaViewFragment.this.mediaPlayer.start();
 				} else {
@@ -282,13 +281,13 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	public final void prepareAudio() {
-		Uri parse = Uri.parse(ViewUtils.stringBuilder("android.resource://").append((Object) d().getPackageName()).append("/raw/").append("dua" + AppSettings.duaNumber).toString());
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append((Object) d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
 			mediaPlayer.prepare();
-			dbHelper.onAudioPrepared();
-			if (AppSettings.loopAudio == 0) {
+			dbHelper.loadClockSetting();
+			if (AppState.clockSetting == 0) {
 				mediaPlayer.setLooping(false);
 			} else {
 				mediaPlayer.setLooping(true);
@@ -299,9 +298,9 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public final void onCompletion(MediaPlayer player) {
-				dbHelper.onAudioCompleted();
-				if (AppSettings.autoPlayNext != 0) {
-					if (AppSettings.lastDuaNumber > Integer.valueOf(AppSettings.duaNumber).intValue()) {
+				dbHelper.loadIkhtiyarSoat();
+				if (AppState.ikhtiyarSoat != 0) {
+					if (AppState.maxIkhtiyarDuaNumber > Integer.valueOf(AppState.duaNumber).intValue()) {
 						DuaViewFragment.advanceDuaAndPlay(DuaViewFragment.this);
 						DuaViewFragment.this.mediaPlayer.start();
 					} else {
@@ -326,11 +325,11 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		hideLabel.setFillAfter(true);
 		textView.startAnimation(hideLabel);
 		dbHelper = new DuaDatabase(d());
-		dbHelper.loadDuaTexts();
+		dbHelper.loadDuaDetails();
 		TextView textView2 = (TextView) H.findViewById(R.id.textViewDuaTafseelBM);
-		textView2.setText(AppSettings.duaDetails);
+		textView2.setText(AppState.duaDetails);
 		TextView textView3 = (TextView) H.findViewById(R.id.textViewDuaTextBM);
-		textView3.setText(AppSettings.duaText);
+		textView3.setText(AppState.duaMatn);
 		((ScrollView) H.findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new SwipeTouchListener(d()) {
 			@Override
 			public final void onSwipeRight() {
@@ -351,34 +350,34 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			}
 		});
 		TextView textView4 = (TextView) H.findViewById(R.id.textViewDuaTurjumaTextBM);
-		textView4.setText(AppSettings.duaTranslation);
-		textView3.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppSettings.fontPath));
-		textView3.setTextSize(AppSettings.textSize);
-		int ceil = (int) Math.ceil((double) AppSettings.textSize);
+		textView4.setText(AppState.duaNisbah);
+		textView3.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType));
+		textView3.setTextSize(AppState.fontSize);
+		int ceil = (int) Math.ceil((double) AppState.fontSize);
 		Typeface typeface = null;
-		if (AppSettings.languageMode == 0) {
-			typeface = FontLoader.getFont(d(), R.font.roboto);
+		if (AppState.languageModeIndex == 0) {
+			typeface = z.e.a(d(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
-		} else if (AppSettings.languageMode != 1) {
-			typeface = FontLoader.getFont(d(), R.font.roboto);
+		} else if (AppState.languageModeIndex != 1) {
+			typeface = z.e.a(d(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else {
-			typeface = FontLoader.getFont(d(), R.font.jn);
+			typeface = z.e.a(d(), R.font.jn);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 24.0f);
 		}
 		textView4.setTypeface(typeface);
 		textView4.setTextSize((float) (((double) ceil) * 0.625d));
 		updateBookmarkIcon();
-		dbHelper.loadPlaybackSettings();
-		dbHelper.loadRepeatTarget();
-		if (AppSettings.repeatTarget > 0) {
+		dbHelper.loadMaxIkhtiyarDuaNumber();
+		dbHelper.loadRepeatCount();
+		if (AppState.repeatCount > 0) {
 			enableRepeatCounter();
 		}
 		preparePlayer();
-		View actionBarView = ViewUtils.getCustomActionBarView((ActivityHost) d(), true);
+		View actionBarView = ViewUtils.getCustomView((ActivityHost) d(), true);
 		actionBarView.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
@@ -399,34 +398,34 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 				return;
 			}
 		}
-		dbHelper.loadLanguage();
-		dbHelper.loadTitle();
+		dbHelper.loadLanguageMode();
+		dbHelper.loadDuaSubchapter();
 		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
-		if (AppSettings.languageMode == 0) {
-			textView6.setText(AppSettings.duaTitle);
-			textView6.setTypeface(FontLoader.getFont(d(), R.font.roboto));
+		if (AppState.languageModeIndex == 0) {
+			textView6.setText(AppState.duaSubchapter);
+			textView6.setTypeface(z.e.a(d(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
-		} else if (AppSettings.languageMode != 1) {
-			textView6.setText(AppSettings.duaTitle);
-			textView6.setTypeface(FontLoader.getFont(d(), R.font.roboto));
+		} else if (AppState.languageModeIndex != 1) {
+			textView6.setText(AppState.duaSubchapter);
+			textView6.setTypeface(z.e.a(d(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else {
-			textView6.setText(AppSettings.duaTitle);
-			textView6.setTypeface(FontLoader.getFont(d(), R.font.jnk));
+			textView6.setText(AppState.duaSubchapter);
+			textView6.setTypeface(z.e.a(d(), R.font.jnk));
 			textView6.setTextSize(2, 25.0f);
 		}
 	}
 
 	public static void goToPreviousDua(DuaViewFragment duaViewFragment){
 		duaViewFragment.stopPlayback();
-		if (AppSettings.duaIndex != 0) {
+		if (AppState.duaIndex != 0) {
 			TextView textView = (TextView) duaViewFragment.H.findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
 			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
 			duaViewFragment.updateRepeatControls();
-			AppSettings.duaIndex = AppSettings.duaIndex - 1;
-			AppSettings.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppSettings.duaIndex)).number).toString();
-			duaViewFragment.dbHelper.selectCurrentDua();
+			AppState.duaIndex = AppState.duaIndex - 1;
+			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
+			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
 			TextView textView2 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
 			TextView textView3 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM);
@@ -442,7 +441,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		dbHelper = new DuaDatabase(d());
 		DuaDatabase duaDatabase = dbHelper;
 		duaDatabase.openDatabase();
-		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.stringBuilder("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppSettings.duaNumber).toString()).append("'").toString(), null);
+		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
 		rawQuery.moveToFirst();
 		while (!rawQuery.isAfterLast()) {
 			rawQuery.moveToNext();
@@ -474,7 +473,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	public final void updateRepeatControls(){
-		if (repeatCount == AppSettings.repeatTarget) {
+		if (repeatCount == AppState.repeatCount) {
 			ImageButton imageButton = (ImageButton) H.findViewById(R.id.taqrarFrameBM);
 			TextView textView = (TextView) H.findViewById(R.id.taqrarLabelBM);
 			Animation hideFrame = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
@@ -491,7 +490,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	@Override
 	public final View m(LayoutInflater inflater, ViewGroup container){
-		((ActivityHost) d()).getToolbarHost().show();
+		((ActivityHost) d()).getToolbarHost().enableCustomView();
 		((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_duaviewbm);
 		return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, null);
 	}
@@ -516,7 +515,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 						} else {
 							saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
 							Toast.makeText(d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
-							final ImageButton imageButton = (ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtn);
+							final ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
 							imageButton.setOnClickListener(new PlayPauseListener(this, imageButton));
 						}
 					} else if (purchase.a() == 2) {
@@ -528,7 +527,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			}
 		} else if (result.a == 7) {
 			saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
-			final ImageButton imageButton2 = (ImageButton) ViewUtils.findActionBarView((ActivityHost) d(), (int) R.id.playBtnBM);
+			final ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
 			imageButton2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {
@@ -551,7 +550,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	public final boolean copyDatabaseFromAssets(Context context) {
 		try {
 			InputStream open = context.getAssets().open("aldua3.db");
-			FileOutputStream fileOutputStream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+			FileOutputStream fileOutputStream = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
 			byte[] bArr = new byte[1024];
 			while (true) {
 				int read = open.read(bArr);

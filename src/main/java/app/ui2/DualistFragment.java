@@ -21,12 +21,10 @@ import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 import adapter.ItemAdapter;
-import compat.ActionBarLayout;
 import compat.ActivityHost;
 import compat.ToolbarHost;
 import app.dua.db.DuaDatabase;
-import model.DuaItem2;
-import res.FontLoader;
+import app.dua.model.DuaItem;
 import util.ViewUtils;
 
 import java.io.File;
@@ -47,14 +45,15 @@ public final class DualistFragment extends f_2
     public String title;
 
     /**
-     * Modes below 4 go back to ProductTabFragment and modes 4 and above go back to HomeFragment.
+     * Modes 4 and above go back to ProductTabFragment and modes below 4 go back to HomeFragment,
+     * the screens their lists were opened from.
      * Both paths use the same slide animations, entering from the left and leaving to the right.
      */
     public static void replaceFragment(DualistFragment dualistFragment)
     {
-        int mode = AppSettings.mode;
+        int mode = AppState.chapterNumber;
         i fm = dualistFragment.d().i();
-        if (mode < 4)
+        if (mode >= 4)
         {
             d_2 ft = new d_2(fm);
             ft.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
@@ -76,11 +75,11 @@ public final class DualistFragment extends f_2
     public final void l()
     {
         F = true;
-        AppSettings.screen = 2;
+        AppState.screen = 2;
         // The view is inflated without a parent because it is handed to the action bar as its
         // custom view further down.
         View customView = i().inflate(R.layout.abs_layout_dualist, null);
-        ActionBarLayout.Params layoutParams = new ActionBarLayout.Params(0);
+        android.app.ActionBar.LayoutParams layoutParams = new android.app.ActionBar.LayoutParams(0);
         TextView titleView = customView.findViewById(R.id.dualisttitle);
         // The listView field must be set here, because o() reuses it without looking it up again.
         listView = (ListView) H.findViewById(R.id.listview_product_dua);
@@ -101,7 +100,7 @@ public final class DualistFragment extends f_2
             boolean databaseCreated = false;
             try {
                 InputStream inputStream = context.getAssets().open("aldua3.db");
-                String outputFileName = "/data/data/com.app.cobweb.aldua/databases/aldua3.db";
+                String outputFileName = context.getDatabasePath("aldua3.db").getPath();
 
                 OutputStream outputStream = new FileOutputStream(outputFileName);
 
@@ -131,7 +130,7 @@ public final class DualistFragment extends f_2
         // Modes 1 to 3 show their list from the top. Modes 4 to 8 load the saved place first and
         // then scroll to AppSettings.scrollPosition. Any other mode leaves items and the adapter
         // unchanged, and title keeps its previous value.
-        if(AppSettings.mode == 1)
+        if(AppState.chapterNumber == 1)
         {
             items = dbHelper.getDuasOfChapter1();
 
@@ -139,11 +138,11 @@ public final class DualistFragment extends f_2
 
             listView.setAdapter(adapter);
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
 
             setItemClickListener();
         }
-        else if(AppSettings.mode == 2)
+        else if(AppState.chapterNumber == 2)
         {
             items = dbHelper.getDuasOfChapter2();
 
@@ -152,9 +151,9 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
         }
-        else if(AppSettings.mode == 3)
+        else if(AppState.chapterNumber == 3)
         {
             items = dbHelper.getDuasOfChapter3();
 
@@ -163,9 +162,9 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
         }
-        else if(AppSettings.mode == 4)
+        else if(AppState.chapterNumber == 4)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter4();
@@ -175,13 +174,13 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
 
             // Scrolling happens only after setAdapter, so the position refers to the rows just
             // loaded.
-            listView.setSelection(AppSettings.scrollPosition);
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode == 5)
+        else if(AppState.chapterNumber == 5)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter5();
@@ -191,11 +190,11 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
 
-            listView.setSelection(AppSettings.scrollPosition);
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode == 6)
+        else if(AppState.chapterNumber == 6)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter6();
@@ -205,11 +204,11 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
 
-            listView.setSelection(AppSettings.scrollPosition);
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode == 7)
+        else if(AppState.chapterNumber == 7)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter7();
@@ -219,11 +218,11 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
 
-            listView.setSelection(AppSettings.scrollPosition);
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode == 8)
+        else if(AppState.chapterNumber == 8)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter8();
@@ -233,9 +232,9 @@ public final class DualistFragment extends f_2
             listView.setAdapter(adapter);
             setItemClickListener();
 
-            title = AppSettings.title;
+            title = AppState.chapterName;
 
-            listView.setSelection(AppSettings.scrollPosition);
+            listView.setSelection(AppState.placeInChapter);
         }
 
         ((HomeActivity) d()).getToolbarHost().setTitle(title);
@@ -254,7 +253,7 @@ public final class DualistFragment extends f_2
 
         ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.duaListBackBtn);
 
-        View rootView =  ViewUtils.getRootView((ActivityHost) d(), true);
+        View rootView =  ViewUtils.getCustomView((ActivityHost) d(), true);
         // o() sets its own key listener on the same root view, and the listener set last replaces
         // this one.
         rootView.setOnKeyListener(new ReturnKeyListener(this));
@@ -277,11 +276,11 @@ public final class DualistFragment extends f_2
             {
                 // position indexes items, so items must always be the list the adapter was built
                 // from. Every branch assigns both together.
-                DuaItem2 itemStr = (DuaItem2) items.get(position);
-                AppSettings.selectedDuaId = String.valueOf(itemStr.id);
-                dbHelper.saveSelectedDua();
+                DuaItem itemStr = (DuaItem) items.get(position);
+                AppState.duaNumber = String.valueOf(itemStr.id);
+                dbHelper.loadDuaDetails();
 
-                AppSettings.selectedPosition = position;
+                AppState.duaIndex = position;
 
                 i fm = d().i();
                 d_2 ft = new d_2(fm);
@@ -305,7 +304,7 @@ public final class DualistFragment extends f_2
         Log.d("yes", "resumed");
         adapter.notifyDataSetChanged();
 
-        final View rootView = ViewUtils.getRootView((ActivityHost) d(), true);
+        final View rootView = ViewUtils.getCustomView((ActivityHost) d(), true);
         {
             // Back on key down goes to the parent screen. Back on key up is consumed too, so it
             // never reaches the default handling. Other keys pass through.
@@ -329,95 +328,95 @@ public final class DualistFragment extends f_2
         }
 
         // These calls run before AppSettings.title, mode and fontSize are read below.
-        dbHelper.loadSettings();
-        dbHelper.loadState();
-        dbHelper.loadDisplaySettings();
+        dbHelper.loadFontSelection();
+        dbHelper.loadChapterName();
+        dbHelper.loadFontSize();
 
         final TextView titleView = (TextView)rootView.findViewById(R.id.dualisttitle);
 
-        ((HomeActivity) d()).getToolbarHost().setTitle(AppSettings.title);
-        titleView.setText(AppSettings.title);
+        ((HomeActivity) d()).getToolbarHost().setTitle(AppState.chapterName);
+        titleView.setText(AppState.chapterName);
 
-        if(AppSettings.mode== 1)
+        if(AppState.chapterNumber== 1)
         {
             items = dbHelper.getDuasOfChapter1();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
+            title=AppState.chapterName;
         }
-        else if(AppSettings.mode== 2)
+        else if(AppState.chapterNumber== 2)
         {
             items = dbHelper.getDuasOfChapter2();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
+            title=AppState.chapterName;
         }
-        else if(AppSettings.mode== 3)
+        else if(AppState.chapterNumber== 3)
         {
             items = dbHelper.getDuasOfChapter3();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
+            title=AppState.chapterName;
         }
-        else if(AppSettings.mode== 4)
+        else if(AppState.chapterNumber== 4)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter4();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
-            listView.setSelection(AppSettings.scrollPosition);
+            title=AppState.chapterName;
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode== 5)
+        else if(AppState.chapterNumber== 5)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter5();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
-            listView.setSelection(AppSettings.scrollPosition);
+            title=AppState.chapterName;
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode== 6)
+        else if(AppState.chapterNumber== 6)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter6();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
-            listView.setSelection(AppSettings.scrollPosition);
+            title=AppState.chapterName;
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode== 7)
+        else if(AppState.chapterNumber== 7)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter7();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
-            listView.setSelection(AppSettings.scrollPosition);
+            title=AppState.chapterName;
+            listView.setSelection(AppState.placeInChapter);
         }
-        else if(AppSettings.mode== 8)
+        else if(AppState.chapterNumber== 8)
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter8();
             adapter = new ItemAdapter(d(), items, 1);
             listView.setAdapter(adapter);
-            title=AppSettings.title;
-            listView.setSelection(AppSettings.scrollPosition);
+            title=AppState.chapterName;
+            listView.setSelection(AppState.placeInChapter);
         }
 
-        int fontSize = AppSettings.fontSize;
+        int fontSize = AppState.fontSize;
         // fontSize 1 gives the jnk font at 30sp. Every other value, including 0, gives Roboto at
         // 20sp.
         switch (fontSize)
         {
             default:
-                Typeface tf = FontLoader.load(d(), R.font.roboto);
+                Typeface tf = z.e.a(d(), R.font.roboto);
                 titleView.setTypeface(tf);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
 
             case 1:
-                Typeface tf1 = FontLoader.load(d(), R.font.jnk);
+                Typeface tf1 = z.e.a(d(), R.font.jnk);
                 titleView.setTypeface(tf1);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
                 break;
@@ -432,8 +431,8 @@ public final class DualistFragment extends f_2
     @Override
     public final View m(LayoutInflater inflater, ViewGroup container)
     {
-        ((HomeActivity) d()).getToolbarHost().clear();
-        ((HomeActivity) d()).getToolbarHost().setLayout(R.layout.abs_layout_dualist);
+        ((HomeActivity) d()).getToolbarHost().enableCustomView();
+        ((HomeActivity) d()).getToolbarHost().setCustomView(R.layout.abs_layout_dualist);
         return inflater.inflate(R.layout.fragment_dualistview, null);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import android.content.Context;
-import android.support.v4.app.BackStackRecord;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.d_2;
+import android.support.v4.app.f_2;
 import android.support.v4.app.i;
 import android.util.Log;
 import android.util.TypedValue;
@@ -21,16 +21,15 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import a1.ViewUtils;
-import l0.ActivityHost;
+import util.ViewUtils;
+import compat.ActivityHost;
 import app.dua.db.DuaDatabase;
-import z.FontLoader;
 
 /**
  * Screen with the fixed essentials text in four languages chosen by AppState.language. It also
  * copies aldua3.db from the assets the first time no database file exists.
  */
-public final class EssentialsFragment extends Fragment {
+public final class EssentialsFragment extends f_2 {
 
     /**
      * Replaced with a new DuaDatabase each time l() runs, and closed before the asset copy
@@ -46,11 +45,11 @@ public final class EssentialsFragment extends Fragment {
 
         i fm = fragment.d().i();
 
-        BackStackRecord transaction = new BackStackRecord(fm);
+        d_2 transaction = new d_2(fm);
         // The four animations are given in the order enter, exit, pop enter, pop exit. They apply
         // only to operations added after this call, so this call must stay ahead of the n(...)
         // call below.
-        transaction.setCustomAnimations(R.anim.enter_from_left,
+        transaction.o(R.anim.enter_from_left,
                 R.anim.exit_to_right,
                 R.anim.enter_from_right,
                 R.anim.exit_to_left);
@@ -80,7 +79,7 @@ public final class EssentialsFragment extends Fragment {
         // act on the same instance.
         img.setOnClickListener(new ConfirmDuaClearListener(this));
         // BACK KEY [Main View]
-        View root = ViewUtils.getRootView((ActivityHost)d(), true);
+        View root = ViewUtils.getCustomView((ActivityHost)d(), true);
         // A key listener on a view receives key events only while that view has focus.
         root.setOnKeyListener(new BackKeyDuaFinishListener(this));
 
@@ -110,7 +109,7 @@ public final class EssentialsFragment extends Fragment {
                 // above. If the two differ, the copy lands elsewhere and the exists() check fails
                 // again on every run. The folder already exists at this point because
                 // getReadableDatabase() created the database file inside it.
-                OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
                 // The asset is copied in 1024-byte chunks. For example, a 5000-byte asset takes at
                 // least four full reads of 1024 and a final read of 904, because 5000 - 4 * 1024 =
                 // 904.
@@ -158,7 +157,7 @@ public final class EssentialsFragment extends Fragment {
         TextView title = (TextView)root.findViewById(R.id.essentialText);
 
         // SET WORDING (0 English, 1 Urdu, 2 German, otherwise Albanian)
-        if(AppState.language == 0)
+        if(AppState.languageModeIndex == 0)
         {
             ((HomeActivity)d()).getToolbarHost().setTitle("Essentials");
             // The same string goes to the toolbar title set on the line above.
@@ -270,7 +269,7 @@ public final class EssentialsFragment extends Fragment {
                     "\u25c9 You acknowledged the reality of death but did not prepare for it.\n" +
                     "\n");
         }
-        else if(AppState.language == 1)
+        else if(AppState.languageModeIndex == 1)
         {
             ((HomeActivity)d()).getToolbarHost().setTitle("\u0644\u0648\u0627\u0632\u0645");
             // The same string goes to the toolbar title set on the line above.
@@ -377,17 +376,17 @@ public final class EssentialsFragment extends Fragment {
                     "\u25c9 \u062a\u0645 \u0646\u06d2 \u0645\u0648\u062a \u06a9\u06cc \u062d\u0642\u06cc\u0642\u062a \u06a9\u0648 \u062a\u0633\u0644\u06cc\u0645 \u06a9\u06cc\u0627 \u0644\u06cc\u06a9\u0646 \u0627\u0633 \u06a9\u06d2 \u0644\u06cc\u06d2 \u062a\u06cc\u0627\u0631\u06cc \u0646\u06c1\u06cc\u06ba \u06a9\u06cc\u06d4");
 
             // Title font for language 1. The body uses a different font resource (R.font.jn).
-            title.setTypeface(FontLoader.getFont(d(), R.font.jnk));
+            title.setTypeface(z.e.a(d(), R.font.jnk));
             // Sizes are in sp, so they scale with the user's system font-size setting. The header
             // is set to 30sp here, larger than the 20sp body below.
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 
             // Body font for language 1, a different resource from the title's R.font.jnk.
-            editText.setTypeface(FontLoader.getFont(d(), R.font.jn));
+            editText.setTypeface(z.e.a(d(), R.font.jn));
             // 20sp for the body text under the 30sp title above.
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
-        else if(AppState.language == 2)
+        else if(AppState.languageModeIndex == 2)
         {
             ((HomeActivity)d()).getToolbarHost().setTitle("Grundlagen");
             // The same string goes to the toolbar title set on the line above.

@@ -16,9 +16,9 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
      * progress directly, both in sp.
      */
     public final void onProgressChanged(final SeekBar seek, int progress, boolean fromUser) {
-        TextView arabicTextView = (TextView) fragment.rootView.findViewById(R.id.arabicTextView);
+        TextView arabicTextView = (TextView) fragment.H.findViewById(R.id.arabicTextView);
         arabicTextView.setTextSize(seek.getProgress());
-        TextView englishTextView = (TextView) fragment.rootView.findViewById(R.id.englishTextView);
+        TextView englishTextView = (TextView) fragment.H.findViewById(R.id.englishTextView);
         double x = (double) seek.getProgress();
         Double.isNaN(x);
         englishTextView.setTextSize((int) Math.ceil(x * 0.625D));
@@ -31,11 +31,11 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
      * The size is saved only when the drag ends, so it is written once rather than on every step.
      */
     public final void onStopTrackingTouch(final SeekBar seek) {
-        AppSettings.fontSize = seek.getProgress();
+        AppState.fontSize = seek.getProgress();
         fragment.db.openDatabase();
         // There is no WHERE clause, so every row of DUAFONTSIZE gets the new size.
-        Cursor cur = fragment.db.sqliteDatabase.rawQuery("UPDATE " + "DUAFONTSIZE" +
-                " SET " + "qadr_al_dua" + "= '" + AppSettings.fontSize + "'", null);
+        Cursor cur = fragment.db.database.rawQuery("UPDATE " + "DUAFONTSIZE" +
+                " SET " + "qadr_al_dua" + "= '" + AppState.fontSize + "'", null);
         // The statement runs only once the cursor is read, so this walk is required.
         cur.moveToFirst();
 

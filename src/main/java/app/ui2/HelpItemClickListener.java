@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.text.StringUtils;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
@@ -69,7 +69,7 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
             // Row 5 opens this package's details through a market: URI built from the running
             // package name.
             Intent marketIntent = new Intent("android.intent.action.VIEW");
-            marketIntent.setData(Uri.parse(ViewUtils.newStringBuilder("market://details?id=").append(owner.d().getPackageName()).toString()));
+            marketIntent.setData(Uri.parse(ViewUtils.toBuilder("market://details?id=").append(owner.d().getPackageName()).toString()));
             owner.w(marketIntent);
         } else if(position == 6) {
             // Row 6 opens a web page through a VIEW intent.

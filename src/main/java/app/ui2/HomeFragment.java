@@ -3,7 +3,7 @@ package app.ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.f_2;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import app.adapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.dua.db.DuaDatabase;
-import app.host.ActivityHost;
-import app.util.ViewUtils;
+import compat.ActivityHost;
+import util.ViewUtils;
 
 import com.app.cobweb.aldua.R;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Home screen that lists chapters from the bundled database and loads the saved audio purchase
  * flag on start.
  */
-public final class HomeFragment extends Fragment {
+public final class HomeFragment extends f_2 {
 
     public ArrayList items;
     public DuaDatabase database;
@@ -41,7 +41,7 @@ public final class HomeFragment extends Fragment {
         ImageButton nextButton = ((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.essentialbutton));
         nextButton.setOnClickListener(new NextScreenClickListener(this));
 
-        AppSettings.selectedTab = 0;
+        AppState.selectedTab = 0;
 
         this.listView = (ListView) H.findViewById(R.id.listview_product);
         this.database = new DuaDatabase(d());
@@ -55,7 +55,7 @@ public final class HomeFragment extends Fragment {
             Context context = d();
             // Must name the same file that getDatabasePath checks above, or the copy runs again on
             // every start.
-            String DB_PATH ="/data/data/com.app.cobweb.aldua/databases/aldua3.db";
+            String DB_PATH =context.getDatabasePath("aldua3.db").getPath();
             try {
                 InputStream assetsDb = context.getAssets().open("aldua3.db");
 
@@ -84,13 +84,13 @@ public final class HomeFragment extends Fragment {
         this.adapter = new ItemAdapter(d(), this.items, 2);
         this.listView.setAdapter(this.adapter);
 
-        String t = AppSettings.selectedProductId;
+        String t = AppState.selectedProductId;
 
         (
                 (ListView) H.findViewById(R.id.listview_product)).setOnItemClickListener(new HomeItemClickListener(this)
         );
 
-        (ViewUtils.getRootView((ActivityHost) d(), true)).setOnKeyListener(new BackKeyListener2(this));
+        (ViewUtils.getCustomView((ActivityHost) d(), true)).setOnKeyListener(new BackKeyListener2(this));
 
         purchase();
 
@@ -104,15 +104,15 @@ public final class HomeFragment extends Fragment {
                 "alDuaAudioProductIdPref",
                 Activity.MODE_PRIVATE // mode
         );
-        AppSettings.audioProductPurchased = aldua_product_pref.getBoolean(purchaseKey, false);
+        AppState.audioProductPurchased = aldua_product_pref.getBoolean(purchaseKey, false);
     }
 
 
     @Override
     public final View m(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
 
-        ((ActivityHost) d()).getActionHelper().reset();
-        ((ActivityHost) d()).getActionHelper().setLayout(R.layout.abs_layout_home);
+        ((ActivityHost) d()).getToolbarHost().enableCustomView();
+        ((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_home);
 
         // Inflated with no parent, so the root's layout parameters from the XML are not applied.
         return paramLayoutInflater.inflate(R.layout.fragment_home, null);

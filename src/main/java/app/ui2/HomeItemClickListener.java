@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.model.ChapterItem;
+import app.dua.model.ChapterItem;
 
 import com.app.cobweb.aldua.R;
 
@@ -23,15 +23,15 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView<?> listView, View itemView, int position, long rowId) {
         // All selection values are read before owner.o() runs, because o() replaces owner.items
         // with a freshly loaded list.
-        AppSettings.selectedProductId = Integer.toString(((ChapterItem) owner.items.get(position)).id);
+        AppState.selectedProductId = Integer.toString(((ChapterItem) owner.items.get(position)).id);
         // selectedIndex is one-based: the first row, position 0, stores 1.
-        AppSettings.selectedIndex = position + 1;
-        AppSettings.selectedTitle = ((ChapterItem) owner.items.get(position)).title;
+        AppState.chapterNumber = position + 1;
+        AppState.chapterName = ((ChapterItem) owner.items.get(position)).title;
 
         // Chapters with an id below 4 open DualistFragment, and every other id opens
         // ProductTabFragment.
         if (((ChapterItem) owner.items.get(position)).id < 4) {
-            AppSettings.navigationLevel = 1;
+            AppState.navigationLevel = 1;
             owner.o();
             android.support.v4.app.i fragment_manager = owner.d().i();
             android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
@@ -39,7 +39,7 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
             transaction_manager.n(new DualistFragment());
             transaction_manager.h();
         } else {
-            AppSettings.navigationLevel = 1;
+            AppState.navigationLevel = 1;
             owner.o();
             android.support.v4.app.i fragment_manager = owner.d().i();
             android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);

@@ -27,18 +27,18 @@ public final class LanguageTouchListener implements View.OnTouchListener {
         if (action == MotionEvent.ACTION_DOWN) {
             this.owner.db.loadSelectedFontId();
             // Toggle between the two script styles.
-            if (AppState.scriptStyle == 0) {
+            if (AppState.fontId == 0) {
                 this.owner.db.clearFontSelection();
-                AppState.scriptStyle = 1;
+                AppState.fontId = 1;
             } else {
                 this.owner.db.clearFontSelection();
-                AppState.scriptStyle = 0;
+                AppState.fontId = 0;
             }
             // Saved after the flip, so the stored selection matches the new scriptStyle.
             // loadFontSelection below runs before AppState.fontPath is read.
             this.owner.db.saveFontSelection();
             // The button of the selected script is shown grey with white text.
-            if (AppState.scriptStyle == 0) {
+            if (AppState.fontId == 0) {
                 ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setBackgroundColor(-7829368);
                 ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setTextColor(-1);
                 ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setBackgroundColor(-1);
@@ -52,7 +52,7 @@ public final class LanguageTouchListener implements View.OnTouchListener {
             // Set alphabet font.
             this.owner.db.loadFontSelection();
             ((TextView) this.owner.H.findViewById(R.id.arabicTextView)).setTypeface(
-                    Typeface.createFromAsset(this.owner.d().getBaseContext().getAssets(), AppState.fontPath));
+                    Typeface.createFromAsset(this.owner.d().getBaseContext().getAssets(), AppState.fontType));
         }
         // Every event is reported as handled, including those that changed nothing.
         return true;

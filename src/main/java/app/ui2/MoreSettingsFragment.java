@@ -19,7 +19,7 @@ import com.app.cobweb.aldua.R;
 
 import util.ViewUtils;
 import app.dua.db.DuaDatabase;
-import activity.ActivityHost;
+import compat.ActivityHost;
 import adapter.MoreSettingsAdapter;
 import model.MoreSettingsItem;
 
@@ -48,7 +48,7 @@ public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
              InputStream myInput = context.getAssets().open("aldua3.db");
 
             // Path to the just created empty db
-            String outFileName = "/data/data/com.app.cobweb.aldua/databases/" + "aldua3.db";
+            String outFileName = context.getDatabasePath("aldua3.db").getPath();
 
             //Open the empty db as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName);
@@ -85,13 +85,13 @@ public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
       Cursor cursor = null;
       SQLiteDatabase database = helper.database;
       // The description column depends on the selected language
-      if(AppSettings.languageIndex == 0) {
+      if(AppState.languageModeIndex == 0) {
          // Grouping by the first column keeps one row per Raqam_Al_Tarteeb. That number becomes
          // the item's int and sets the list order.
          cursor = database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_English from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
-      } else if(AppSettings.languageIndex == 1) {
+      } else if(AppState.languageModeIndex == 1) {
          cursor = database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_Urdu from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
-      } else if(AppSettings.languageIndex == 2) {
+      } else if(AppState.languageModeIndex == 2) {
          cursor = database.rawQuery("SELECT Raqam_Al_Tarteeb, Bayan_German from MORESETTINGINDEX group by 1 order by Raqam_Al_Tarteeb", null);
       } else {
          // Any language index other than 0, 1 or 2, including negatives, falls back to the
@@ -115,13 +115,13 @@ public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
       MoreSettingsAdapter adapter = new MoreSettingsAdapter(this.d(), this.items);
       this.settingsList.setAdapter(adapter);
       ((ListView)this.H.findViewById(R.id.listview_product_moresettings)).setOnItemClickListener(new HelpItemClickListener(this));
-      ViewUtils.rootView((ActivityHost)this.d(), true).setOnKeyListener(new BackKeyListenerB(this));
+      ViewUtils.getCustomView((ActivityHost)this.d(), true).setOnKeyListener(new BackKeyListenerB(this));
    }
 
    @Override
    public final View m(LayoutInflater vi, ViewGroup viewGroup) {
-      ((ActivityHost)this.d()).actionBar().prepareCustomView();
-      ((ActivityHost)this.d()).actionBar().setCustomView(R.layout.abs_layout_moresettings);
+      ((ActivityHost)this.d()).getToolbarHost().enableCustomView();
+      ((ActivityHost)this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_moresettings);
       return vi.inflate(R.layout.fragment_moresettings, null);
    }
 }

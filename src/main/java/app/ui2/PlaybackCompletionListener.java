@@ -9,10 +9,10 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mp)
     {
-        owner.database.onPlaybackCompleted();
+        owner.database.loadIkhtiyarSoat();
         // Any nonzero repeat value reloads the dua and starts playback again after each
         // completion.
-        if(AppSettings.repeatEnabled != 0)
+        if(AppState.ikhtiyarSoat != 0)
         {
             DuaFragment.loadDua(owner);
             owner.mediaPlayer.start();

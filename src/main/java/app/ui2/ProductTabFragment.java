@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import adapter.ItemAdapter;
 import app.dua.db.DuaDatabase;
+import compat.ActivityHost;
 import util.ViewUtils;
 
 /**
@@ -55,21 +56,21 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 		LayoutInflater inflater = i();
 		View customNav = inflater.inflate(R.layout.abs_layout_tabqatabe,null);
 
-		l0.a_2.a_3 layout = new l0.a_2.a_3(0);
+		android.app.ActionBar.LayoutParams layout = new android.app.ActionBar.LayoutParams(0);
 
 		TextView titlefortabQ = (TextView)customNav.findViewById(R.id.tabqatabeTitle);
 
-		((HomeActivity)d()).l().i(AppState.tabqatabeTitle);
-		titlefortabQ.setText(AppState.tabqatabeTitle);
+		((HomeActivity)d()).getToolbarHost().setTitle(AppState.chapterName);
+		titlefortabQ.setText(AppState.chapterName);
 		titlefortabQ.setSingleLine();
-		l0.t_2 actionBar = ((HomeActivity)d()).l();
+		compat.ToolbarHost actionBar = ((HomeActivity)d()).getToolbarHost();
 		customNav.setLayoutParams(layout);
-		actionBar.e.t(customNav);
+		actionBar.actionBar.setCustomView(customNav);
 		// switch the custom view display option (0x10) on
-		l0.t_2 actionBar1 = ((HomeActivity)d()).l();
-		int options = actionBar1.e.q();
+		compat.ToolbarHost actionBar1 = ((HomeActivity)d()).getToolbarHost();
+		int options = actionBar1.actionBar.getDisplayOptions();
 		// & binds tighter than |, so every other option bit is kept and 0x10 is always set.
-		actionBar1.e.o(options & ~0x10 | 0x10);
+		actionBar1.actionBar.setDisplayOptions(options & ~0x10 | 0x10);
 
 		listView = (ListView) H.findViewById(R.id.listview_producttabqatabe);
 
@@ -88,7 +89,7 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
 				// This path must be the same file that getDatabasePath checks above, or the copy
 				// runs again on every call.
-				OutputStream obj_outputstream = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+				OutputStream obj_outputstream = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
 				byte[] b = new byte[1024];
 				int noOfBytes = 0;
 				// read returns -1 at the end of the stream. Each pass writes only the bytes
@@ -116,14 +117,14 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new DuaItemClickListener(this));
-		((ImageButton) ViewUtils.findView((l0.f_2) d(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
 
-		View rootView =   ViewUtils.getCustomView((l0.f_2) d(), true);
+		View rootView =   ViewUtils.getCustomView((ActivityHost) d(), true);
 		rootView.setOnKeyListener(new BackKeyDuaListFinishListener(this));
 
-		database.refresh();
+		database.loadLanguageMode();
 		// Only language 1 uses the jnk font at 30sp. Every other value gets roboto at 20sp.
-		if (AppState.language != 1) {
+		if (AppState.languageModeIndex != 1) {
 			titlefortabQ.setTypeface(z.e.a(d(),R.font.roboto));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 		}
@@ -147,7 +148,7 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 		adapter = new ItemAdapter(d(),items,3);
 		listView.setAdapter(adapter);
 
-		View rootView =   ViewUtils.getCustomView((l0.f_2) d(), true);
+		View rootView =   ViewUtils.getCustomView((ActivityHost) d(), true);
 		rootView.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -165,15 +166,15 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 			}
 		});
 
-		database.refresh();
-		database.refreshChapters();
+		database.loadLanguageMode();
+		database.loadChapterName();
 		// The title is looked up in the current custom view, not in the view inflated in l().
 		TextView titlefortabQ = (TextView)rootView.findViewById(com.app.cobweb.aldua.R.id.tabqatabeTitle);
 
-		((HomeActivity)d()).l().i(AppState.tabqatabeTitle);
-		titlefortabQ.setText(AppState.tabqatabeTitle);
+		((HomeActivity)d()).getToolbarHost().setTitle(AppState.chapterName);
+		titlefortabQ.setText(AppState.chapterName);
 
-		if (AppState.language != 1) {
+		if (AppState.languageModeIndex != 1) {
 			titlefortabQ.setTypeface(z.e.a(d(),R.font.roboto));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 		}
@@ -190,8 +191,8 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 	@Override
 	public final View m(LayoutInflater inflater,
 							   ViewGroup container) {
-		((HomeActivity)d()).l().g();
-		((HomeActivity)d()).l().f( R.layout.abs_layout_tabqatabe);
+		((HomeActivity)d()).getToolbarHost().enableCustomView();
+		((HomeActivity)d()).getToolbarHost().setCustomView( R.layout.abs_layout_tabqatabe);
 		// With a null parent, the layout params of the XML root are ignored.
 		return inflater.inflate(R.layout.fragment_tabqatabe, null);
 	}

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.color.ColorResolver;
-import app.font.FontLoader;
 
 import com.app.cobweb.aldua.R;
 
@@ -25,7 +24,7 @@ public final class ResetCounterClickListener implements View.OnClickListener {
         android.support.v7.app.AlertDialog.Builder deleteAlertBuilder;
 
         Typeface typeface;
-        // The language mode is refreshed before AppSettings.languageMode is read.
+        // The language mode is refreshed before AppState.languageModeIndex is read.
         owner.db.loadLanguageMode();
 
         deleteAlertBuilder = new android.support.v7.app.AlertDialog.Builder(this.owner.d());
@@ -34,8 +33,8 @@ public final class ResetCounterClickListener implements View.OnClickListener {
 
         // Modes 0, 1 and 2 each have a branch, and any other value takes the last. Mode 1 alone
         // uses the jn font.
-        if (AppSettings.languageMode == 0) {
-            typeface = FontLoader.loadFont(this.owner.d(), R.font.roboto);
+        if (AppState.languageModeIndex == 0) {
+            typeface = z.e.a(this.owner.d(), R.font.roboto);
             deleteAlertBuilder.a.f = "Are You Sure!\n\nYou want to reset this counter?";
             deleteAlertBuilder.a.k = false;
 
@@ -45,8 +44,8 @@ public final class ResetCounterClickListener implements View.OnClickListener {
 
             deleteAlertBuilder.a.g = "Yes";
             deleteAlertBuilder.a.h = confirmClickListener;
-        } else if (AppSettings.languageMode == 1) {
-            typeface = FontLoader.loadFont(this.owner.d(), R.font.jn);
+        } else if (AppState.languageModeIndex == 1) {
+            typeface = z.e.a(this.owner.d(), R.font.jn);
             deleteAlertBuilder.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u06a9\u0627\u0648\u0646\u0679\u0631 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             deleteAlertBuilder.a.k = false;
 
@@ -55,8 +54,8 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             confirmClickListener = new ConfirmClickListener2(this.owner);
             deleteAlertBuilder.a.g = "\u06c1\u0627\u06ba";
             deleteAlertBuilder.a.h = confirmClickListener;
-        } else if (AppSettings.languageMode == 2) {
-            typeface = FontLoader.loadFont(this.owner.d(), R.font.roboto);
+        } else if (AppState.languageModeIndex == 2) {
+            typeface = z.e.a(this.owner.d(), R.font.roboto);
             deleteAlertBuilder.a.f = "Sind Sie sicher!\n\nDiesen Zähler zurücksetzen?";
             deleteAlertBuilder.a.k = false;
 
@@ -65,7 +64,7 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.g = "Ja";
             deleteAlertBuilder.a.h = confirmClickListener;
         } else {
-            typeface = FontLoader.loadFont(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.d(), R.font.roboto);
             deleteAlertBuilder.a.f = "A jeni të sigurt!\n\nTë rivendoset ky numërues?";
             deleteAlertBuilder.a.k = false;
             deleteAlertBuilder.b("Jo", new CancelDialogListener7());

@@ -11,11 +11,11 @@ public final class ResetCounterDialogListener implements DialogInterface.OnClick
     }
 
     /**
-     * Confirm action for a DuaViewFragment dialog, where J() runs before the list screen is shown.
+     * Confirm action for a DuaViewFragment dialog, where resetBookmark() runs before the list screen is shown.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.J();
+        this.owner.resetBookmark();
         DuaViewFragment.showDuaListScreen(owner);
     }
 }

@@ -3,7 +3,7 @@ package app.ui2;
 /**
  * Maps horizontal swipes on a dua screen to dua navigation and ignores vertical swipes.
  */
-public final class ResumeTimerCallback extends SwipeGestureListener {
+public final class ResumeTimerCallback extends SwipeTouchListener {
 
     public final DuaViewFragment owner;
 

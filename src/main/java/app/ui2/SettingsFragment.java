@@ -24,19 +24,20 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import a1.ViewUtils;
+import util.ViewUtils;
 import app.dua.db.DuaDatabase;
+import compat.ActivityHost;
 
-public final class SettingsFragment extends android.support.v4.app.f_2 implements u0.f_2 {
+public final class SettingsFragment extends android.support.v4.app.f_2 implements billing.BillingCallbacks {
     public DuaDatabase db;
     public java.lang.String productId;
     public java.util.ArrayList pendingProductIds;
     public SettingsFragment() {
         this.pendingProductIds = new java.util.ArrayList();
         this.productId = "aldua_inapp02";
-        new u0.b_2() {
+        new billing.AcknowledgeListener() {
             @Override
-            public final void a(com.android.billingclient.api.c_2 billingResult) {
+            public final void onAcknowledged(com.android.billingclient.api.c_2 billingResult) {
                 // Response code 0 means the request succeeded
                 if(billingResult.a == 0){
                     savePurchaseFlag(d().getApplicationContext(), productId, true);
@@ -47,21 +48,21 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
     }
 
     @Override
-    public final void b(final com.android.billingclient.api.c_2 billingResult, final List<Purchase> purchasesList) {
+    public final void onPurchasesUpdated(final com.android.billingclient.api.c_2 billingResult, final List<Purchase> purchasesList) {
         int responseCode = billingResult.a;
         if (responseCode == 0 && purchasesList != null) {
             for (Purchase purchase : purchasesList) {
                 if(purchase.b().equals(productId)){
-                    final ImageButton playBtn = (ImageButton) ViewUtils.findViewInActivity((l0.f_2) d(), R.id.playBtn);
+                    final ImageButton playBtn = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
                     playBtn.setOnClickListener(new NoOpClickListener());
                     if (purchase.a() == Purchase.PurchaseState.PURCHASED) {
                         //Acknowledges purchase if it isn't yet
                         boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
                         if (!acknowledged) {
-                            u0.a_2.a_3 acknowledgeParamsBuilder = new u0.a_2.a_3();
+                            billing.AcknowledgeParams.Builder acknowledgeParamsBuilder = new billing.AcknowledgeParams.Builder();
                             java.lang.String string = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-                            acknowledgeParamsBuilder.a = string;
-                            acknowledgeParamsBuilder.a();
+                            acknowledgeParamsBuilder.purchaseToken = string;
+                            acknowledgeParamsBuilder.build();
                             // The acknowledgement is never sent; this throws a NullPointerException
                             throw null;
                         } else {
@@ -85,8 +86,8 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
 
     @Override
     public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((l0.f_2)this.d()).l().g();
-        ((l0.f_2)this.d()).l().f(R.layout.abs_layout_settings);
+        ((ActivityHost)this.d()).getToolbarHost().enableCustomView();
+        ((ActivityHost)this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_settings);
         return inflater.inflate(R.layout.fragment_settings, (ViewGroup)null);
     }
 
@@ -107,7 +108,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
     }
 
     public final void applyLanguageStrings() {
-        View contentView = ViewUtils.getContentView((l0.f_2) d(), true);
+        View contentView = ViewUtils.getCustomView((ActivityHost) d(), true);
         contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -122,18 +123,18 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
         });
         db.loadLanguageMode();
         TextView titleView = (TextView) contentView.findViewById(R.id.settingsTitle);
-        TextView moreButton = (Button) ViewUtils.findViewInActivity((l0.f_2) d(), R.id.moreSettingsButton);
+        TextView moreButton = (Button) ViewUtils.findView((ActivityHost) d(), R.id.moreSettingsButton);
         TextView subTitleView = (TextView) H.findViewById(R.id.englishTextView);
-        int languageIndex = AppState.languageIndex;
+        int languageIndex = AppState.languageModeIndex;
         String subTitle;
         if (languageIndex == 0) {
-            ((HomeActivity) d()).l().i("Settings");
+            ((HomeActivity) d()).getToolbarHost().setTitle("Settings");
             titleView.setText("Settings");
             moreButton.setText("More");
             subTitle = "There is no god but Allah";
         } else {
             if (languageIndex == 1) {
-                ((HomeActivity) d()).l().i("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                ((HomeActivity) d()).getToolbarHost().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
@@ -147,12 +148,12 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 return;
             }
             if (languageIndex == 2) {
-                ((HomeActivity) d()).l().i("Einstellungen");
+                ((HomeActivity) d()).getToolbarHost().setTitle("Einstellungen");
                 titleView.setText("Einstellungen");
                 moreButton.setText("Mehr");
                 subTitle = "Es gibt keinen Gott außer Allah";
             } else {
-                ((HomeActivity) d()).l().i("Cilësimet");
+                ((HomeActivity) d()).getToolbarHost().setTitle("Cilësimet");
                 titleView.setText("Cilësimet");
                 moreButton.setText("Më shumë");
                 subTitle = "Nuk ka zot tjetër përveç Allahut";
@@ -172,7 +173,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
         this.F = true;
         View actionBarView = this.i().inflate(R.layout.abs_layout_settings, (ViewGroup)null);
         boolean canProceed = true;
-        new l0.a_2.a_3(0);
+        new android.app.ActionBar.LayoutParams(0);
         TextView mainTitle = (TextView)actionBarView.findViewById(R.id.settingsTitle);
         db = new DuaDatabase(d());
         if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
@@ -182,7 +183,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             canProceed = false;
             try {
                 InputStream input = context.getAssets().open("aldua3.db");
-                OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
                 byte[] buffer = new byte[1024];
 
                 while(true) {
@@ -202,7 +203,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             }
         }
         if (canProceed) {
-            final Button moreButton = (Button) ViewUtils.findViewInActivity((l0.f_2) d(),R.id.moreSettingsButton);
+            final Button moreButton = (Button) ViewUtils.findView((ActivityHost) d(),R.id.moreSettingsButton);
             moreButton.setOnClickListener(new MoreSettingsClickListener(this));
             //Mapping Arabic font size
             db.loadFontSize();
@@ -224,13 +225,13 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             final Button languageButton = (Button) H.findViewById(R.id.setEnglishLangButton);
             languageButton.setOnClickListener(new LanguageClickListener(this));
             final Button urduLangButton = (Button) H.findViewById(R.id.setUrduLangButton);
-            urduLangButton.setOnClickListener(new UrduLangListener(this));
+            urduLangButton.setOnClickListener(new EnglishLanguageClickListener(this));
             final Button germanLangButton = (Button) H.findViewById(R.id.setGermanLangButton);
-            germanLangButton.setOnClickListener(new GermanLangListener(this));
+            germanLangButton.setOnClickListener(new GermanLanguageClickListener(this));
             final Button albanianLangButton = (Button) H.findViewById(R.id.setAlbanianLangButton);
-            albanianLangButton.setOnClickListener(new AlbanianLangListener(this));
+            albanianLangButton.setOnClickListener(new AlbanianLanguageClickListener(this));
 
-            if (AppState.directionMode == 0) {
+            if (AppState.fontId == 0) {
                 arabicButton.setBackgroundColor(Color.GRAY);
                 arabicButton.setTextColor(Color.WHITE);
                 urduButton.setBackgroundColor(Color.WHITE);
@@ -242,13 +243,13 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 urduButton.setBackgroundColor(Color.GRAY);
                 urduButton.setTextColor(Color.WHITE);
             }
-            Typeface font = Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontAssetPath);
+            Typeface font = Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType);
             textView.setTypeface(font);
             textView.setTextSize((float) sizeSeekBar.getProgress());
             subTextView.setTextSize((float) ((int) Math.ceil((double) (sizeSeekBar.getProgress()) * 0.625)));
 
             sizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
-            View contentView = ViewUtils.getContentView((l0.f_2) d(), true);
+            View contentView = ViewUtils.getCustomView((ActivityHost) d(), true);
 
             contentView.setOnKeyListener(new BackKeyFinishListener(this));
 
@@ -257,8 +258,8 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             TextView titleView = (TextView) contentView.findViewById(R.id.settingsTitle);
             // Title texts and fonts for the selected language
             TextView subTitleView = (TextView) H.findViewById(R.id.englishTextView);
-            if (AppState.languageIndex == 0) {
-                ((HomeActivity) d()).l().i("Settings");
+            if (AppState.languageModeIndex == 0) {
+                ((HomeActivity) d()).getToolbarHost().setTitle("Settings");
                 titleView.setText("Settings");
                 moreButton.setText("More");
                 subTitleView.setText("There is no god but Allah");
@@ -283,8 +284,8 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
                 germanLang.setBackgroundColor(Color.WHITE);
                 germanLang.setTextColor(Color.GRAY);
-            } else if ( AppState.languageIndex == 1) {
-                ((HomeActivity) d()).l().i("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+            } else if ( AppState.languageModeIndex == 1) {
+                ((HomeActivity) d()).getToolbarHost().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
@@ -311,8 +312,8 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
                 germanLang.setBackgroundColor(Color.WHITE);
                 germanLang.setTextColor(Color.GRAY);
-            } else if ( AppState.languageIndex == 2) {
-                ((HomeActivity) d()).l().i("Einstellungen");
+            } else if ( AppState.languageModeIndex == 2) {
+                ((HomeActivity) d()).getToolbarHost().setTitle("Einstellungen");
                 titleView.setText("Einstellungen");
                 moreButton.setText("Mehr");
                 subTitleView.setText("Es gibt keinen Gott außer Allah");
@@ -339,7 +340,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 albanianLang.setBackgroundColor(Color.WHITE);
                 albanianLang.setTextColor(Color.GRAY);
             }  else {
-            ((HomeActivity) d()).l().i("Cilësimet");
+            ((HomeActivity) d()).getToolbarHost().setTitle("Cilësimet");
             titleView.setText("Cilësimet");
             moreButton.setText("Më shumë");
             subTitleView.setText("Nuk ka zot tjetër përveç Allahut");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 public final class ShareTextClickListener implements View.OnClickListener {
-    public ShareTextClickListener(DuaFragment fragment) {
+    public ShareTextClickListener(android.support.v4.app.f_2 fragment) {
         this.fragment = fragment;
     }
 
@@ -17,12 +17,12 @@ public final class ShareTextClickListener implements View.OnClickListener {
         Intent sendIntent = new Intent();
         sendIntent.setAction("android.intent.action.SEND");
         sendIntent.putExtra("android.intent.extra.TEXT",
-            AppSettings.shareTitle + "\n\n" +
-            AppSettings.shareArabic + "\n\n" +
-            AppSettings.shareTranslation + "\n\n" + "Al-Dua by Acme Apps");
+            AppState.duaSubchapter + "\n\n" +
+            AppState.duaMatn + "\n\n" +
+            AppState.duaNisbah + "\n\n" + "Al-Dua by Acme Apps");
         sendIntent.setType("text/plain");
         host.w(sendIntent);
     }
 
-    public final DuaFragment fragment;
+    public final android.support.v4.app.f_2 fragment;
 }

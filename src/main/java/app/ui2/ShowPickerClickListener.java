@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.app.cobweb.aldua.R;
 
 import util.ViewUtils;
-import activity.ActivityHost;
+import compat.ActivityHost;
 
 /**
  * Fades in the number picker and buzzer label and hides the zikr label. ZikrPickerListener undoes
@@ -41,14 +41,14 @@ public final class ShowPickerClickListener implements View.OnClickListener {
       picker.setClickable(true);
 
       TextView buzzerText = (TextView)host.H.findViewById(R.id.buzzerTextView);
-      Animation mFadeInAni = ViewUtils.alphaAnimation(0.0F, 1.0F, 1000);
+      Animation mFadeInAni = ViewUtils.fadeAnimation(0.0F, 1.0F, 1000);
       mFadeInAni.setStartOffset(50L);
       mFadeInAni.setFillAfter(true);
       buzzerText.startAnimation(mFadeInAni);
       buzzerText.setVisibility(View.VISIBLE);
 
       TextView zikrText = (TextView)host.H.findViewById(R.id.zikrTextView);
-      mFadeInAni = ViewUtils.alphaAnimation(1.0F, 0.0F, 1000);
+      mFadeInAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
       mFadeInAni.setStartOffset(50L);
       // Without fill-after, the label is not left transparent when it is shown again.
       mFadeInAni.setFillAfter(false);

@@ -5,11 +5,11 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class SkuDetailsResponseListener implements u0.g_2 {
+public final class SkuDetailsResponseListener implements billing.SkuDetailsListener {
     public final DuaFragment fragment;
 
     @Override
-    public final void a(com.android.billingclient.api.c_2 billingResult, ArrayList skuDetailsList) {
+    public final void onSkuDetailsResponse(com.android.billingclient.api.c_2 billingResult, ArrayList skuDetailsList) {
         // response code 0 means OK
         if (billingResult.a == 0) {
             Iterator iterator = skuDetailsList.iterator();

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
-import model.DuaItem;
+import app.dua.model.DuaItem;
 
 /**
  * Opens the chosen bookmarked dua in a DuaViewFragment and highlights its row.
@@ -28,9 +28,9 @@ public final class TutorialItemClickListener implements AdapterView.OnItemClickL
         }
 
         view.setBackgroundColor(Color.LTGRAY);
-        AppSettings.selectedTutorial = position;
+        AppState.duaIndex = position;
         // position indexes fragment.items directly, so that list must match the adapter's rows.
-        AppSettings.selectedTutorialId = String.valueOf(((DuaItem) fragment.items.get(position)).id);
+        AppState.duaNumber = String.valueOf(((DuaItem) fragment.items.get(position)).id);
         // The load takes no arguments, so the selection is stored in AppSettings first.
         fragment.database.loadSelectedDuaDetails();
         android.support.v4.app.i f_m = fragment.d().i();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.app.cobweb.aldua.R;
 
 /**
- * Marks the Urdu button as chosen and stores language 1. The selection is then reloaded so
- * AppSettings.fontAsset matches before the preview typeface is built from it.
+ * Marks the Urdu button as chosen and stores font 1. The selection is then reloaded so
+ * AppState.fontType matches before the preview typeface is built from it.
  */
 public final class UrduClickListener implements View.OnClickListener
 {
@@ -25,11 +25,11 @@ public final class UrduClickListener implements View.OnClickListener
         mb1.setBackgroundColor(0xFF888888);
         mb1.setTextColor(0xFFFFFFFF);
         owner.db.clearFontSelection();
-        AppSettings.language = 1;
+        AppState.fontId = 1;
         owner.db.saveFontSelection();
         owner.db.loadFontSelection();
 
-        String fontAs = AppSettings.fontAsset;
+        String fontAs = AppState.fontType;
 
         TextView textView = owner.H.findViewById(R.id.arabicTextView);
 

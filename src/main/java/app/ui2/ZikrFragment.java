@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.app.ActionBar;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
@@ -7,7 +8,6 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +23,7 @@ import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 import compat.ActivityHost;
-import compat.AppBar;
 import compat.ToolbarHost;
-import resources.FontLoader;
 import util.ViewUtils;
 
 import java.io.FileOutputStream;
@@ -36,7 +34,7 @@ import java.io.OutputStream;
  * Tasbeeh counter for the zikr in AppState.zikrId. It counts taps, keeps the count in the ZIKR
  * table and vibrates every buzzerInterval counts.
  */
-public final class ZikrFragment extends Fragment {
+public final class ZikrFragment extends android.support.v4.app.f_2 {
     /**
      * Value that a reset writes. A stored count equal to it leaves the reset button disabled.
      */
@@ -171,7 +169,7 @@ public final class ZikrFragment extends Fragment {
         AppState.activeScreen = 1;
         // Inflate the action bar layout.
         final View view = this.i().inflate(R.layout.abs_layout_zikr, null);
-        new AppBar.LayoutParams(0);
+        new ActionBar.LayoutParams(0);
         // Get the Tasbeeh title.
         final TextView title = (TextView) view.findViewById(R.id.tasbeehTitle);
         // Create a click listener for the toolbar back button.
@@ -224,7 +222,7 @@ public final class ZikrFragment extends Fragment {
             boolean copied;
             try {
                 InputStream input = context.getAssets().open("aldua3.db");
-                OutputStream output = new FileOutputStream("/data/data/com.app.cobweb.aldua/databases/aldua3.db");
+                OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
@@ -259,9 +257,9 @@ public final class ZikrFragment extends Fragment {
         zikrCursor.moveToFirst();
         while (!zikrCursor.isAfterLast()) {
             int textColumn;
-            // Indexes follow the SELECT list. Column 4 is Matn_Al_Zikr_Naskh for scriptStyle 0;
+            // Indexes follow the SELECT list. Column 4 is Matn_Al_Zikr_Naskh for fontId 0;
             // otherwise column 3, Matn_Al_Zikr_PakData.
-            if (AppState.scriptStyle == 0) {
+            if (AppState.fontId == 0) {
                 textColumn = 4;
             } else {
                 textColumn = 3;
@@ -286,13 +284,13 @@ public final class ZikrFragment extends Fragment {
         zikr_view.setText(String.valueOf(AppState.zikrText));
         // Select the alphabet font.
         this.db.loadFontSelection();
-        // loadFontSelection runs just before AppState.fontPath is read for the typeface.
-        zikr_view.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontPath));
+        // loadFontSelection runs just before AppState.fontType is read for the typeface.
+        zikr_view.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType));
         // The one-argument setTextSize uses scaled pixels, so this is 26sp.
         zikr_view.setTextSize(26);
         // Get a reference to the number picker and hide it.
         final NumberPicker number_picker = (NumberPicker) this.H.findViewById(R.id.numberPicker);
-        final Animation pickerAnimation = ViewUtils.createAnimation(0.0f, 0.0f, 1000L);
+        final Animation pickerAnimation = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000L);
         pickerAnimation.setStartOffset(50L);
         // setFillAfter(false) drops the animation's end state when it finishes. GONE then keeps
         // the picker hidden.
@@ -302,7 +300,7 @@ public final class ZikrFragment extends Fragment {
         number_picker.setClickable(false);
         // Get a reference to the 'buzzer' text view and hide it.
         final TextView buzzer_text_view = (TextView) this.H.findViewById(R.id.buzzerTextView);
-        final Animation labelAnimation = ViewUtils.createAnimation(0.0f, 0.0f, 1000L);
+        final Animation labelAnimation = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000L);
         labelAnimation.setStartOffset(50L);
         labelAnimation.setFillAfter(false);
         buzzer_text_view.startAnimation(labelAnimation);
@@ -327,14 +325,14 @@ public final class ZikrFragment extends Fragment {
         String mode = null;
         // Language codes are 0 English, 1 Urdu and 2 German. Any other value falls through to
         // Albanian.
-        if (AppState.language == 0) {
+        if (AppState.languageModeIndex == 0) {
             // Get a reference to the toolbar.
             ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
             // Create an 'TASBEEH' string in English.
             mode = "Tasbeeh";
             // Set the toolbar title.
             toolbarHost.setTitle(mode);
-        } else if (AppState.language == 1) {
+        } else if (AppState.languageModeIndex == 1) {
             // Get a reference to the toolbar.
             ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
             // Create an 'TASBEEH' string in Urdu.
@@ -344,12 +342,12 @@ public final class ZikrFragment extends Fragment {
             // Set the title text.
             title2.setText(mode);
             // Load the correct font depending on the current language.
-            title2.setTypeface(FontLoader.getFont(this.d(), R.font.jnk));
+            title2.setTypeface(z.e.a(this.d(), R.font.jnk));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title gets the Jnk font at 30sp.
             title2.setTextSize(2, 30.0f);
             // Returning keeps the Roboto 20sp code below from replacing the Urdu font and size.
             return;
-        } else if (AppState.language == 2) {
+        } else if (AppState.languageModeIndex == 2) {
             // Get a reference to the toolbar.
             ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
             // Create an 'TASBEEH' string in German.
@@ -367,7 +365,7 @@ public final class ZikrFragment extends Fragment {
         // Set the title text.
         title2.setText(mode);
         // Load the correct font depending on the current language.
-        title2.setTypeface(FontLoader.getFont(this.d(), R.font.roboto));
+        title2.setTypeface(z.e.a(this.d(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
         title2.setTextSize(2, 20.0f);
     }

@@ -12,7 +12,7 @@ import com.app.cobweb.aldua.R;
 
 import util.ViewUtils;
 import app.dua.db.DuaDatabase;
-import activity.ActivityHost;
+import compat.ActivityHost;
 
 /**
  * Applies a picked buzzer count one second after the change. It hides the picker and buzzer label,
@@ -40,7 +40,7 @@ public final class ZikrPickerListener implements NumberPicker.OnValueChangeListe
             int defaultValue = ZikrFragment.DEFAULT_VALUE;
             ZikrFragment fragment = ZikrPickerListener.this.host;
             NumberPicker vi = (NumberPicker)fragment.H.findViewById(R.id.numberPicker);
-            Animation mFadeOutAni = ViewUtils.alphaAnimation(1.0F, 0.0F, 1000);
+            Animation mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(false);
             vi.startAnimation(mFadeOutAni);
@@ -49,27 +49,27 @@ public final class ZikrPickerListener implements NumberPicker.OnValueChangeListe
             vi.setClickable(false);
 
             TextView textView = (TextView)fragment.H.findViewById(R.id.buzzerTextView);
-            mFadeOutAni = ViewUtils.alphaAnimation(1.0F, 0.0F, 1000);
+            mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(false);
             textView.startAnimation(mFadeOutAni);
             textView.setVisibility(View.GONE);
             textView.setClickable(false);
             textView = (TextView)fragment.H.findViewById(R.id.zikrTextView);
-            mFadeOutAni = ViewUtils.alphaAnimation(0.0F, 1.0F, 1000);
+            mFadeOutAni = ViewUtils.fadeAnimation(0.0F, 1.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(true);
             textView.startAnimation(mFadeOutAni);
             textView.setVisibility(View.VISIBLE);
             ZikrPickerListener.this.label.setText(value);
             // Throws NumberFormatException if a picker entry is not a plain integer.
-            AppSettings.buzzerCount = Integer.parseInt(value);
+            AppState.buzzerInterval = Integer.parseInt(value);
             DuaDatabase db = ZikrPickerListener.this.host.db;
             db.openDatabase();
 
             // Example: count 33 and zikrId 5 give "UPDATE ZIKR SET Raqam_al_ihtizaz= '33'  WHERE
             // raqam_al_zikr='5'".
-            Cursor cursor = db.database.rawQuery(ViewUtils.builder("UPDATE ZIKR SET Raqam_al_ihtizaz= '").append(Integer.valueOf(AppSettings.buzzerCount).toString()).append("'").append("  WHERE raqam_al_zikr='").append(Integer.valueOf(AppSettings.zikrId).toString()).append("'").toString(), null);
+            Cursor cursor = db.database.rawQuery(ViewUtils.toBuilder("UPDATE ZIKR SET Raqam_al_ihtizaz= '").append(Integer.valueOf(AppState.buzzerInterval).toString()).append("'").append("  WHERE raqam_al_zikr='").append(Integer.valueOf(AppState.zikrId).toString()).append("'").toString(), null);
             // Stepping the cursor runs the update
             for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
             }

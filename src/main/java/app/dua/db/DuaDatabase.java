@@ -1,6 +1,6 @@
 package app.dua.db;
 
-import app.dua.util.ViewUtils;
+import util.ViewUtils;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.ui2.AppState;
 
-import app.dua.model.ChapterDuaItem;
 import app.dua.model.ChapterItem;
 import app.dua.model.ChapterSummary;
 import app.dua.model.DuaItem;
@@ -399,7 +398,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
             // The same NULL rule applies: a missing text or Nisbah_Arabi makes the third string
             // null for that row.
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -411,7 +410,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 2" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 2" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 2" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 2" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 2" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 2" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 2" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 2", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -423,7 +422,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 3" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 3" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 3" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 3" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 3" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 3" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 3" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 3", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -435,7 +434,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 4" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 4" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 4" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 4" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 4" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 4" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 4" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 4", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -447,7 +446,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 5" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 5" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 5" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 5" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 5" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 5" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 5" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 5", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -459,7 +458,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 6" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 6" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 6" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 6" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 6" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 6" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 6" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 6", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -471,7 +470,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 7" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 7" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 7" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 7" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 7" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 7" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 7" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 7", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();
@@ -483,7 +482,7 @@ public final class DuaDatabase extends SQLiteOpenHelper {
         openDatabase();
         Cursor rawQuery = this.database.rawQuery(AppState.fontId == 0 ? AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 8" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 8" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 8" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Arabic||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 8" : AppState.languageModeIndex == 0 ? "select Raqam_Al_Dua,Tafseel,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe from DUA where Raqam_Al_Tabqa = 8" : AppState.languageModeIndex == 1 ? "select Raqam_Al_Dua,Tafseel_Urdu,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Urdu from DUA where Raqam_Al_Tabqa = 8" : AppState.languageModeIndex == 2 ? "select Raqam_Al_Dua,Tafseel_German,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_German from DUA where Raqam_Al_Tabqa = 8" : "select Raqam_Al_Dua,Tafseel_Albanian,Matn_Al_Dua_Urdu||'\n'||Nisbah_Arabi,Tabqa_Tabe_Albanian from DUA where Raqam_Al_Tabqa = 8", null);
         for (rawQuery.moveToFirst(); !rawQuery.isAfterLast(); rawQuery.moveToNext()) {
-            arrayList.add(new ChapterDuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
+            arrayList.add(new DuaItem(rawQuery.getInt(0), rawQuery.getString(1), rawQuery.getString(2), rawQuery.getString(3)));
         }
         rawQuery.close();
         closeDatabase();

@@ -1,0 +1,13 @@
+package app.dua.model;
+
+public final class ChapterItem {
+    public final int id;
+    public final String title;
+    public final String count;
+
+    public ChapterItem(int id, String title, String count) {
+        this.id = id;
+        this.title = title;
+        this.count = count;
+    }
+}

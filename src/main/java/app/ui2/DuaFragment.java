@@ -1,0 +1,327 @@
+package app.ui2;
+
+import android.app.ActionBar;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.billingclient.api.Purchase;
+import com.app.cobweb.aldua.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import compat.ActivityHost;
+import compat.ToolbarHost;
+import billing.AcknowledgeListener;
+import billing.AcknowledgeParams;
+import billing.BillingCallbacks;
+import app.dua.db.DuaDatabase;
+import util.ViewUtils;
+
+/**
+ * Shows one dua of the chapter list (DualistFragment): AppState.duaNumber at row AppState.duaIndex.
+ * The chapter twin of DuaViewFragment, which shows a bookmarked dua. A chapter's duas are numbered
+ * in a row, so the next dua is duaNumber + 1 up to AppState.maxDuaNumber, and the previous one
+ * duaNumber - 1 down to row 0.
+ */
+public final class DuaFragment extends android.support.v4.app.f_2 implements BillingCallbacks {
+
+	public MediaPlayer mediaPlayer;
+	public DuaDatabase database;
+	public ArrayList pendingSkus;
+	public String productId = "aldua_inapp02";
+	public com.android.billingclient.api.a_2 billingClient;
+	public AcknowledgeListener acknowledgeListener = new AcknowledgeListener() {
+		@Override
+		public final void onAcknowledged(com.android.billingclient.api.c_2 result) {
+			if (result.a == 0) {
+				DuaViewFragment.saveProductPurchased(DuaFragment.this.d().getApplicationContext(), DuaFragment.this.productId, Boolean.valueOf(true));
+				Toast.makeText(DuaFragment.this.d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+			}
+		}
+	};
+
+	public DuaFragment() {
+		ArrayList arrayList = new ArrayList();
+		pendingSkus = arrayList;
+	}
+
+	/**
+	 * Moves on to the next dua of the chapter while the audio plays (PlaybackCompletionListener
+	 * starts the player this leaves behind). At the chapter's last dua the audio is stopped instead.
+	 */
+	public static void loadDua(DuaFragment duaFragment) {
+		if (AppState.maxDuaNumber == Integer.valueOf(AppState.duaNumber).intValue()) {
+			duaFragment.stopPlayback();
+			duaFragment.mediaPlayer.stop();
+		} else {
+			AppState.duaIndex = AppState.duaIndex + 1;
+			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() + 1).toString();
+			duaFragment.database.loadFontSize();
+			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
+			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
+			duaFragment.database = new DuaDatabase(duaFragment.d());
+			duaFragment.database.loadDuaDetails();
+			((TextView) duaFragment.H.findViewById(R.id.textViewDuaTafseel)).setText(AppState.duaDetails);
+			TextView textView5 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
+			textView5.setText(AppState.duaMatn);
+			((ScrollView) duaFragment.H.findViewById(R.id.duatextScrollView)).setOnTouchListener(new PlayerStateListener(duaFragment, duaFragment.d()));
+			((TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText)).setText(AppState.duaNisbah);
+			textView5.setTypeface(Typeface.createFromAsset(duaFragment.d().getBaseContext().getAssets(), AppState.fontType));
+			textView5.setTextSize(AppState.fontSize);
+			duaFragment.updateBookmarkIcon();
+			duaFragment.database.loadMaxDuaNumber();
+			View actionBarView = ViewUtils.getCustomView((ActivityHost) duaFragment.d(), true);
+			actionBarView.setOnKeyListener(new BackKeyFragmentFinishListener(duaFragment));
+			duaFragment.database.loadLanguageMode();
+			duaFragment.database.loadDuaSubchapter();
+			TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
+			if (AppState.languageModeIndex == 0) {
+				textView6.setText(AppState.duaSubchapter);
+				textView6.setTypeface(z.e.a(duaFragment.d(), R.font.roboto));
+				textView6.setTextSize(2, 20.0f);
+			} else if (AppState.languageModeIndex != 1) {
+				textView6.setText(AppState.duaSubchapter);
+				textView6.setTypeface(z.e.a(duaFragment.d(), R.font.roboto));
+				textView6.setTextSize(2, 20.0f);
+			} else {
+				textView6.setText(AppState.duaSubchapter);
+				textView6.setTypeface(z.e.a(duaFragment.d(), R.font.jnk));
+				textView6.setTextSize(2, 25.0f);
+			}
+			translateAnimation.setDuration(500);
+			translateAnimation.setFillAfter(true);
+			textView2.startAnimation(translateAnimation);
+			textView3.startAnimation(translateAnimation);
+		}
+		duaFragment.prepareAudio();
+	}
+
+	/**
+	 * Stops the audio and goes back to the chapter's dua list.
+	 */
+	public static void openDuaList(DuaFragment duaFragment) {
+		duaFragment.stopPlayback();
+		android.support.v4.app.i fragmentManager = duaFragment.d().i();
+		android.support.v4.app.d_2 transaction = new android.support.v4.app.d_2(fragmentManager);
+		transaction.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+		transaction.n(new DualistFragment());
+		transaction.h();
+	}
+
+	@Override
+	public final void l() {
+		F = true;
+		Boolean purchased = Boolean.valueOf(d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
+		View customView = i().inflate(R.layout.abs_layout_duaview, null);
+		ActionBar.LayoutParams actionBarLayoutParams = new ActionBar.LayoutParams(0);
+		ToolbarHost toolbarHost = ((ActivityHost) d()).getToolbarHost();
+		customView.setLayoutParams(actionBarLayoutParams);
+		toolbarHost.actionBar.setCustomView(customView);
+		ToolbarHost toolbarHost2 = ((ActivityHost) d()).getToolbarHost();
+		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
+		toolbarHost2.actionBar.setDisplayOptions((displayOptions & -17) | 16);
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.bmBtn)).setOnClickListener(new BookmarkToggleClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
+		((ImageButton) H.findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
+		loadDuaView();
+		ViewUtils.getCustomView((ActivityHost) d(), true).setOnKeyListener(new BackKeyBookmarkFinishListener(this));
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+		if (purchased.booleanValue()) {
+			playButton.setOnClickListener(new PlayPauseButtonClickListener(this, playButton));
+		} else {
+			playButton.setOnClickListener(new BuyClickListener(this));
+		}
+	}
+
+	@Override
+	public final void o() {
+		F = true;
+		database.loadLanguageMode();
+		database.loadFontSize();
+		loadDuaView();
+	}
+
+	@Override
+	public final void n() {
+		F = true;
+		mediaPlayer.stop();
+	}
+
+	public static void nextDua(DuaFragment duaFragment) {
+		duaFragment.stopPlayback();
+		if (AppState.maxDuaNumber != Integer.valueOf(AppState.duaNumber).intValue()) {
+			AppState.duaIndex = AppState.duaIndex + 1;
+			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() + 1).toString();
+			duaFragment.database.loadFontSize();
+			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
+			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
+			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
+			duaFragment.loadDuaView();
+			translateAnimation.setDuration(500);
+			translateAnimation.setFillAfter(true);
+			textView2.startAnimation(translateAnimation);
+			textView3.startAnimation(translateAnimation);
+		}
+	}
+
+	public final void updateBookmarkIcon() {
+		boolean bookmarked = false;
+		database = new DuaDatabase(d());
+		if (database.isIkhtiyarDua() != 0) {
+			bookmarked = true;
+		}
+		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.bmBtn)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
+	}
+
+	public final void stopPlayback() {
+		mediaPlayer.stop();
+		preparePlayer();
+	}
+
+	/**
+	 * prepareAudio for a screen that is not playing: the play button shows play.
+	 */
+	public final void preparePlayer() {
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+		playButton.setBackgroundResource(R.drawable.play);
+		prepareAudio();
+	}
+
+	public final void prepareAudio() {
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		try {
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
+			mediaPlayer.prepare();
+			database.loadClockSetting();
+			if (AppState.clockSetting == 0) {
+				mediaPlayer.setLooping(false);
+			} else {
+				mediaPlayer.setLooping(true);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
+	}
+
+	public final void loadDuaView() {
+		database = new DuaDatabase(d());
+		database.loadDuaDetails();
+		TextView textView2 = (TextView) H.findViewById(R.id.textViewDuaTafseel);
+		textView2.setText(AppState.duaDetails);
+		TextView textView3 = (TextView) H.findViewById(R.id.textViewDuaText);
+		textView3.setText(AppState.duaMatn);
+		((ScrollView) H.findViewById(R.id.duatextScrollView)).setOnTouchListener(new PlayerStateListener(this, d()));
+		TextView textView4 = (TextView) H.findViewById(R.id.textViewDuaTurjumaText);
+		textView4.setText(AppState.duaNisbah);
+		textView3.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType));
+		textView3.setTextSize(AppState.fontSize);
+		int ceil = (int) Math.ceil((double) AppState.fontSize);
+		Typeface typeface = null;
+		if (AppState.languageModeIndex == 0) {
+			typeface = z.e.a(d(), R.font.roboto);
+			textView2.setTypeface(typeface);
+			textView2.setTextSize(2, 20.0f);
+		} else if (AppState.languageModeIndex != 1) {
+			typeface = z.e.a(d(), R.font.roboto);
+			textView2.setTypeface(typeface);
+			textView2.setTextSize(2, 20.0f);
+		} else {
+			typeface = z.e.a(d(), R.font.jn);
+			textView2.setTypeface(typeface);
+			textView2.setTextSize(2, 24.0f);
+		}
+		textView4.setTypeface(typeface);
+		textView4.setTextSize((float) (((double) ceil) * 0.625d));
+		updateBookmarkIcon();
+		database.loadMaxDuaNumber();
+		preparePlayer();
+		View actionBarView = ViewUtils.getCustomView((ActivityHost) d(), true);
+		actionBarView.setOnKeyListener(new BackKeyFragmentFinishListener(this));
+		database.loadLanguageMode();
+		database.loadDuaSubchapter();
+		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
+		if (AppState.languageModeIndex == 0) {
+			textView6.setText(AppState.duaSubchapter);
+			textView6.setTypeface(z.e.a(d(), R.font.roboto));
+			textView6.setTextSize(2, 20.0f);
+		} else if (AppState.languageModeIndex != 1) {
+			textView6.setText(AppState.duaSubchapter);
+			textView6.setTypeface(z.e.a(d(), R.font.roboto));
+			textView6.setTextSize(2, 20.0f);
+		} else {
+			textView6.setText(AppState.duaSubchapter);
+			textView6.setTypeface(z.e.a(d(), R.font.jnk));
+			textView6.setTextSize(2, 25.0f);
+		}
+	}
+
+	public static void previousDua(DuaFragment duaFragment) {
+		duaFragment.stopPlayback();
+		if (AppState.duaIndex != 0) {
+			AppState.duaIndex = AppState.duaIndex - 1;
+			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() - 1).toString();
+			duaFragment.database.loadFontSize();
+			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
+			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
+			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
+			duaFragment.loadDuaView();
+			translateAnimation.setDuration(500);
+			translateAnimation.setFillAfter(true);
+			textView2.startAnimation(translateAnimation);
+			textView3.startAnimation(translateAnimation);
+		}
+	}
+
+	@Override
+	public final View m(LayoutInflater inflater, ViewGroup container) {
+		((ActivityHost) d()).getToolbarHost().enableCustomView();
+		((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_duaview);
+		return inflater.inflate(R.layout.fragment_duaviewcontroller, null);
+	}
+
+	@Override
+	public final void onPurchasesUpdated(com.android.billingclient.api.c_2 result, List<Purchase> list) {
+		if (result.a == 0 && list != null) {
+			for (Purchase purchase : list) {
+				if (purchase.b().equals(productId)) {
+					if (purchase.a() == 1) {
+						if (!purchase.c.optBoolean("acknowledged", true)) {
+							AcknowledgeParams.Builder builder = new AcknowledgeParams.Builder();
+							JSONObject json = purchase.c;
+							builder.purchaseToken = json.optString("token", json.optString("purchaseToken"));
+							billingClient.f(builder.build(), acknowledgeListener);
+						} else {
+							DuaViewFragment.saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
+							Toast.makeText(d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+							ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+							imageButton.setOnClickListener(new AudioToggleClickListener(this, imageButton));
+						}
+					}
+					// a pending purchase (state 2) has nothing to do yet
+				}
+			}
+		} else if (result.a == 7) {
+			DuaViewFragment.saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
+			ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+			imageButton2.setOnClickListener(new AudioToggleClickListener(this, imageButton2));
+		} else if (result.a == 1) {
+			pendingSkus.remove(productId);
+			billingClient.g();
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+
+import com.app.cobweb.aldua.R;
+
+/**
+ * Stores language mode 0 and gives the English button the gray selected look, resetting the other
+ * three buttons to white.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public LanguageClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(final View v) {
+        Button setEn = (Button) fragment.H.findViewById(R.id.setEnglishLangButton);
+        setEn.setBackgroundColor(Color.GRAY);
+        setEn.setTextColor(Color.WHITE);
+        Button setUrd = (Button) fragment.H.findViewById(R.id.setUrduLangButton);
+        setUrd.setBackgroundColor(Color.WHITE);
+        setUrd.setTextColor(Color.GRAY);
+        Button setDe = (Button) fragment.H.findViewById(R.id.setGermanLangButton);
+        setDe.setBackgroundColor(Color.WHITE);
+        setDe.setTextColor(Color.GRAY);
+        Button setFr = (Button) fragment.H.findViewById(R.id.setAlbanianLangButton);
+        setFr.setBackgroundColor(Color.WHITE);
+        setFr.setTextColor(Color.GRAY);
+        // The mode is set before the save and the string refresh, neither of which takes
+        // arguments.
+        AppState.languageMode = 0;
+        fragment.db.saveLanguageMode();
+        fragment.applyLanguageStrings();
+    }
+
+    public final SettingsFragment fragment;
+}
