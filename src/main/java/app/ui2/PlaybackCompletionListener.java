@@ -10,9 +10,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final void onCompletion(MediaPlayer mp)
     {
         owner.database.loadIkhtiyarSoat();
-        // Any nonzero repeat value reloads the dua and starts playback again after each
-        // completion.
-        if(AppState.ikhtiyarSoat != 0)
+        // Any nonzero value moves on to the next dua and plays it, up to the chapter's last dua.
+        if(AppState.ikhtiyarSoat != 0 && AppState.maxDuaNumber > Integer.valueOf(AppState.duaNumber).intValue())
         {
             DuaFragment.loadDua(owner);
             owner.mediaPlayer.start();
