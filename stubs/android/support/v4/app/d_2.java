@@ -14,6 +14,8 @@ public final class d_2 {
     public d_2(i manager) {
         this.manager = manager;
         this.transaction = manager.manager.beginTransaction();
+        // As the support library's: ops run in order, so a detach then attach rebuilds the view.
+        this.transaction.setReorderingAllowed(false);
     }
 
     public final void o(int enter, int exit, int popEnter, int popExit) {
