@@ -32,7 +32,7 @@ public final class TutorialItemClickListener implements AdapterView.OnItemClickL
         // position indexes fragment.items directly, so that list must match the adapter's rows.
         AppState.duaNumber = String.valueOf(((DuaItem) fragment.items.get(position)).id);
         // The load takes no arguments, so the selection is stored in AppSettings first.
-        fragment.database.loadSelectedDuaDetails();
+        fragment.database.loadDuaDetails();
         android.support.v4.app.i f_m = fragment.d().i();
         android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(f_m);
         ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
