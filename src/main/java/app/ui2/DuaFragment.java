@@ -72,35 +72,9 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
 			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
-			duaFragment.database = new DuaDatabase(duaFragment.d());
-			duaFragment.database.loadDuaDetails();
-			((TextView) duaFragment.H.findViewById(R.id.textViewDuaTafseel)).setText(AppState.duaDetails);
-			TextView textView5 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
-			textView5.setText(AppState.duaMatn);
-			((ScrollView) duaFragment.H.findViewById(R.id.duatextScrollView)).setOnTouchListener(new PlayerStateListener(duaFragment, duaFragment.d()));
-			((TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText)).setText(AppState.duaNisbah);
-			textView5.setTypeface(Typeface.createFromAsset(duaFragment.d().getBaseContext().getAssets(), AppState.fontType));
-			textView5.setTextSize(AppState.fontSize);
-			duaFragment.updateBookmarkIcon();
-			duaFragment.database.loadMaxDuaNumber();
-			View actionBarView = ViewUtils.getCustomView((ActivityHost) duaFragment.d(), true);
-			actionBarView.setOnKeyListener(new BackKeyFragmentFinishListener(duaFragment));
-			duaFragment.database.loadLanguageMode();
-			duaFragment.database.loadDuaSubchapter();
-			TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
-			if (AppState.languageModeIndex == 0) {
-				textView6.setText(AppState.duaSubchapter);
-				textView6.setTypeface(z.e.a(duaFragment.d(), R.font.roboto));
-				textView6.setTextSize(2, 20.0f);
-			} else if (AppState.languageModeIndex != 1) {
-				textView6.setText(AppState.duaSubchapter);
-				textView6.setTypeface(z.e.a(duaFragment.d(), R.font.roboto));
-				textView6.setTextSize(2, 20.0f);
-			} else {
-				textView6.setText(AppState.duaSubchapter);
-				textView6.setTypeface(z.e.a(duaFragment.d(), R.font.jnk));
-				textView6.setTextSize(2, 25.0f);
-			}
+			duaFragment.loadDuaView();
+			// loadDuaView shows play, but the next dua plays on.
+			ViewUtils.findView((ActivityHost) duaFragment.d(), R.id.playBtn).setBackgroundResource(R.drawable.pause);
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
 			textView2.startAnimation(translateAnimation);
