@@ -66,19 +66,9 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 			duaFragment.stopPlayback();
 			duaFragment.mediaPlayer.stop();
 		} else {
-			AppState.duaIndex = AppState.duaIndex + 1;
-			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() + 1).toString();
-			duaFragment.database.loadFontSize();
-			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
-			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
-			duaFragment.loadDuaView();
-			// loadDuaView shows play, but the next dua plays on.
+			DuaFragment.nextDua(duaFragment);
+			// nextDua shows play, but the next dua plays on.
 			ViewUtils.findView((ActivityHost) duaFragment.d(), R.id.playBtn).setBackgroundResource(R.drawable.pause);
-			translateAnimation.setDuration(500);
-			translateAnimation.setFillAfter(true);
-			textView2.startAnimation(translateAnimation);
-			textView3.startAnimation(translateAnimation);
 		}
 		duaFragment.prepareAudio();
 	}
