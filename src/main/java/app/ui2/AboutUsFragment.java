@@ -45,10 +45,11 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
 
             //Copy the database from assets
             canProceed = false;
-            try {
+            try (
                 InputStream mInput = context.getAssets().open("aldua3.db");
                 //Open the empty db as the output stream
                 OutputStream mOutput = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+            ) {
 
                 //transfer bytes from the inputfile to the outputfile
                 byte[] mBuffer = new byte[1024];
@@ -63,6 +64,7 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
                 canProceed = true;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
             }
         }
         if(canProceed) {

@@ -50,9 +50,10 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
             this.db.close();
             Context context = this.d();
             boolean copied = false;
-            try {
+            try (
                 InputStream input = context.getAssets().open("aldua3.db");
                 OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+            ) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = input.read(buffer);
@@ -69,6 +70,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
                 copied = true;
             } catch (Exception ex) {
                 ex.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
             }
             // If the copy threw, setup stops here, and no language-dependent image, toolbar title
             // or title font is set.

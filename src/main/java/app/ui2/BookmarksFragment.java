@@ -104,9 +104,11 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 			boolean status = false;
 			Context context=d();
 			try
-			{
+			(
 				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
 				OutputStream obj_outputstream = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+			)
+			{
 				byte[] b = new byte[1024];
 				int noOfBytes = 0;
 				while((noOfBytes = obj_inputstream.read(b)) > 0){
@@ -120,6 +122,7 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				context.getDatabasePath("aldua3.db").delete();
 			}
 			// When the copy fails, the list, reset button state and title are left unset.
 			if (status == false)  return;
@@ -201,6 +204,8 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 	@Override
 	public final void o() {
 		F = true;
+		// l() leaves the adapter unset when the database copy failed
+		if (adapter == null) return;
 
 		Log.d("yes", "resumed");
 

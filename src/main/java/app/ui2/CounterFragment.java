@@ -204,14 +204,14 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
             database.getReadableDatabase();
             database.close();
             Context context = d();
-            try {
-
+            // Path to the just created empty db
+            String outFileName = context.getDatabasePath("aldua3.db").getPath();
+            try (
                 InputStream input = context.getAssets().open("aldua3.db");
 
-                // Path to the just created empty db
-                String outFileName = context.getDatabasePath("aldua3.db").getPath();
                 //Open the empty db as the output stream
                 OutputStream output = new FileOutputStream(outFileName);
+            ) {
                 //transfer bytes from the inputfile to the outputfile
                 byte[] buffer = new byte[1024];
                 int length;
@@ -225,6 +225,7 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
                 Log.v("MainActivity", "DB copied");
             } catch (Exception e) {
                 e.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
                 // Any exception during the copy makes the caller skip list setup.
                 result = 0;
             }

@@ -548,9 +548,10 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	// copies the bundled database from the assets into the app's database folder
 	public final boolean copyDatabaseFromAssets(Context context) {
-		try {
+		try (
 			InputStream open = context.getAssets().open("aldua3.db");
 			FileOutputStream fileOutputStream = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+		) {
 			byte[] bArr = new byte[1024];
 			while (true) {
 				int read = open.read(bArr);
@@ -565,6 +566,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			context.getDatabasePath("aldua3.db").delete();
 			return false;
 		}
 	}

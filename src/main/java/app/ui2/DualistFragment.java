@@ -98,11 +98,12 @@ public final class DualistFragment extends f_2
             Context context = d();
 
             boolean databaseCreated = false;
-            try {
+            String outputFileName = context.getDatabasePath("aldua3.db").getPath();
+            try (
                 InputStream inputStream = context.getAssets().open("aldua3.db");
-                String outputFileName = context.getDatabasePath("aldua3.db").getPath();
 
                 OutputStream outputStream = new FileOutputStream(outputFileName);
+            ) {
 
                 // The asset is copied in 1024-byte chunks. read returns -1 at the end of the
                 // stream, which ends the loop.
@@ -119,6 +120,7 @@ public final class DualistFragment extends f_2
 
             } catch (Exception e) {
                 e.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
             }
             // If the copy failed, nothing else is set up: no list, title, action bar view or
             // listeners. The adapter then stays null.
@@ -300,6 +302,8 @@ public final class DualistFragment extends f_2
     public final void o()
     {
         F = true;
+        // l() leaves the adapter unset when the database copy failed
+        if (adapter == null) return;
 
         Log.d("yes", "resumed");
         adapter.notifyDataSetChanged();

@@ -103,13 +103,14 @@ public final class EssentialsFragment extends f_2 {
             // This stays false if opening, reading, writing, flushing or closing throws, and the
             // check below uses it to stop before any text is set.
             boolean copied = false;
-            try {
+            try (
                 InputStream input = context.getAssets().open("aldua3.db");
                 // This path must name the same file that getDatabasePath("aldua3.db") returned
                 // above. If the two differ, the copy lands elsewhere and the exists() check fails
                 // again on every run. The folder already exists at this point because
                 // getReadableDatabase() created the database file inside it.
                 OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+            ) {
                 // The asset is copied in 1024-byte chunks. For example, a 5000-byte asset takes at
                 // least four full reads of 1024 and a final read of 904, because 5000 - 4 * 1024 =
                 // 904.
@@ -133,8 +134,10 @@ public final class EssentialsFragment extends f_2 {
                 copied = true;
             } catch (Exception e) {
                 // The exception is only printed, not rethrown, so the method carries on to the
-                // copied check and returns from there.
+                // copied check and returns from there. The empty or partial file is deleted, so the
+                // next start copies again.
                 e.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
             }
 
             // On a failed copy the method returns here, so loadLanguageMode() is never called and

@@ -56,10 +56,11 @@ public final class HomeFragment extends f_2 {
             // Must name the same file that getDatabasePath checks above, or the copy runs again on
             // every start.
             String DB_PATH =context.getDatabasePath("aldua3.db").getPath();
-            try {
+            try (
                 InputStream assetsDb = context.getAssets().open("aldua3.db");
 
                 OutputStream dbOut = new FileOutputStream(DB_PATH);
+            ) {
                 byte[] buffer = new byte[1024];
                 int len;
                 // read returns -1 at the end of the asset, so this copies 1024-byte chunks until
@@ -73,6 +74,7 @@ public final class HomeFragment extends f_2 {
                 flag = true;
             } catch (Exception e) {
                 e.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
             }
             // Returning here leaves the list, the click and back-key listeners and the purchase
             // flag unset.
@@ -119,12 +121,14 @@ public final class HomeFragment extends f_2 {
     }
 
     /**
-     * Needs adapter, database and listView already set by l(). The language mode is reloaded
-     * before the chapter list, so the new adapter is built after the mode is refreshed.
+     * Needs adapter, database and listView already set by l(), and refreshes nothing when l()
+     * stopped on a failed copy. The language mode is reloaded before the chapter list, so the new
+     * adapter is built after the mode is refreshed.
      */
     @Override
     public final void o() {
         F = true;
+        if (this.adapter == null) return;
         Log.d("yes", "resumed");
         this.adapter.notifyDataSetChanged();
         this.database.loadLanguageMode();

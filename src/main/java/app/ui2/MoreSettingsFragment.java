@@ -44,14 +44,14 @@ public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
 
          boolean result = false;
          Context context = this.d();
-         try {
+         // Path to the just created empty db
+         String outFileName = context.getDatabasePath("aldua3.db").getPath();
+         try (
              InputStream myInput = context.getAssets().open("aldua3.db");
-
-            // Path to the just created empty db
-            String outFileName = context.getDatabasePath("aldua3.db").getPath();
 
             //Open the empty db as the output stream
             OutputStream myOutput = new FileOutputStream(outFileName);
+         ) {
 
             //transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
@@ -70,6 +70,7 @@ public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
+            context.getDatabasePath("aldua3.db").delete();
         }
 
          // When the copy fails, the method returns before the list, adapter and listeners are set

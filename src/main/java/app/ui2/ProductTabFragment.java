@@ -85,11 +85,13 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 			boolean status = false;
 			Context context=d();
 			try
-			{
+			(
 				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
 				// This path must be the same file that getDatabasePath checks above, or the copy
 				// runs again on every call.
 				OutputStream obj_outputstream = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+			)
+			{
 				byte[] b = new byte[1024];
 				int noOfBytes = 0;
 				// read returns -1 at the end of the stream. Each pass writes only the bytes
@@ -105,6 +107,7 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				context.getDatabasePath("aldua3.db").delete();
 			}
 			// When the copy fails, the list, listeners and title setup are all skipped.
 			if (status == false)  return;
@@ -138,6 +141,8 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 	@Override
 	public final void o() {
 		F = true;
+		// l() leaves the adapter unset when the database copy failed
+		if (adapter == null) return;
 
 		Log.d("yes", "resumed");
 

@@ -181,9 +181,10 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             db.close();
             Context context = d();
             canProceed = false;
-            try {
+            try (
                 InputStream input = context.getAssets().open("aldua3.db");
                 OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+            ) {
                 byte[] buffer = new byte[1024];
 
                 while(true) {
@@ -200,6 +201,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
             }
         }
         if (canProceed) {

@@ -183,6 +183,43 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
                 .setOnClickListener(new ShowPickerClickListener(this));
         // Initialise the DB connector.
         this.db = new DuaDatabase(this.d());
+        // Copy the database from the assets if it does not exist yet.
+        if (!this.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+            // DuaDatabase opens and closes the database once, before the asset copy below writes
+            // the raw file over it.
+            this.db.getReadableDatabase();
+            this.db.close();
+            Context context = this.d();
+            boolean copied;
+            try (
+                InputStream input = context.getAssets().open("aldua3.db");
+                OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
+            ) {
+                byte[] buffer = new byte[1024];
+                while (true) {
+                    int read = input.read(buffer);
+                    // read returns -1 at end of stream. A read of 0 also ends the copy.
+                    if (read <= 0) {
+                        break;
+                    }
+                    output.write(buffer, 0, read);
+                }
+                output.flush();
+                output.close();
+                Log.v("MainActivity", "DB copied");
+                copied = true;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                context.getDatabasePath("aldua3.db").delete();
+                copied = false;
+            }
+            // Stop if the database cannot be copied.
+            if (!copied) {
+                // On a failed copy, the reset button, counter, zikr text, number picker and title
+                // are all left unset.
+                return;
+            }
+        }
         this.db.openDatabase();
         // Query the stored count of the current zikr.
         int savedCount = DEFAULT_VALUE;
@@ -212,41 +249,6 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         }
         // Initialise the database interface again.
         this.db = new DuaDatabase(this.d());
-        // Copy the database from the assets if it does not exist yet.
-        if (!this.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
-            // DuaDatabase opens and closes the database once, before the asset copy below writes
-            // the raw file over it.
-            this.db.getReadableDatabase();
-            this.db.close();
-            Context context = this.d();
-            boolean copied;
-            try {
-                InputStream input = context.getAssets().open("aldua3.db");
-                OutputStream output = new FileOutputStream(context.getDatabasePath("aldua3.db").getPath());
-                byte[] buffer = new byte[1024];
-                while (true) {
-                    int read = input.read(buffer);
-                    // read returns -1 at end of stream. A read of 0 also ends the copy.
-                    if (read <= 0) {
-                        break;
-                    }
-                    output.write(buffer, 0, read);
-                }
-                output.flush();
-                output.close();
-                Log.v("MainActivity", "DB copied");
-                copied = true;
-            } catch (Exception ex) {
-                ex.printStackTrace();
-                copied = false;
-            }
-            // Stop if the database cannot be copied.
-            if (!copied) {
-                // On a failed copy, the counter, zikr text, number picker and title are all left
-                // unset.
-                return;
-            }
-        }
         // Query the database.
         this.db.openDatabase();
         final Cursor zikrCursor = this.db.database.rawQuery(

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
@@ -16,9 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager14;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -55,5 +62,29 @@ public class HomeActivityTest {
         activity.findViewById(R.id.homeTabButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(8, ((ListView) activity.findViewById(R.id.listview_product)).getAdapter().getCount());
+    }
+
+    /** A store whose assets cannot be read, as on a failing storage: every open throws. */
+    @Implements(AssetManager.class)
+    public static class UnreadableAssets extends ShadowArscAssetManager14 {
+        @Implementation
+        protected InputStream open(String fileName) throws IOException {
+            throw new IOException("cannot read " + fileName);
+        }
+    }
+
+    @Test
+    @Config(shadows = UnreadableAssets.class)
+    public void aFailedFirstCopyLeavesNoDatabaseFileSoTheNextStartCopiesAgainAndTheScreensStillResume() {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("aldua3.db");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(db.exists());
+        for (int tab : new int[] {R.id.bookmarksTabButton, R.id.zikrTabButton, R.id.settingsTabButton, R.id.homeTabButton}) {
+            activity.findViewById(tab).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(db.exists());
+        }
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragmentContainer).isResumed());
     }
 }
