@@ -19,7 +19,9 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        MediaPlayer.create(fragment.d(), R.raw.tink).start();
+        MediaPlayer tink = MediaPlayer.create(fragment.d(), R.raw.tink);
+        tink.setOnCompletionListener(MediaPlayer::release);
+        tink.start();
         int marked = 0;
         fragment.database = new DuaDatabase(fragment.d());
 

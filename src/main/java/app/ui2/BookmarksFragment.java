@@ -41,6 +41,7 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 	public static void clearBookmarks(BookmarksFragment fragment){
 
 		MediaPlayer buttonClick = MediaPlayer.create(fragment.d(), com.app.cobweb.aldua.R.raw.emptytrash);
+		buttonClick.setOnCompletionListener(MediaPlayer::release);
 		buttonClick.start();
 
 		// The button is disabled at once, before the update runs, so it cannot be pressed twice

@@ -239,6 +239,7 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
      */
     public static void resetCounters(CounterFragment counterFragment) {
         MediaPlayer player = MediaPlayer.create(counterFragment.d(), R.raw.stickykeyslock);
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
         ImageButton bt = (ImageButton) ViewUtils.findView(
                 (ActivityHost) counterFragment.d(), R.id.resetBtnforAll);

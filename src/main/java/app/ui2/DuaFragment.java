@@ -166,6 +166,8 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 
 	public final void prepareAudio() {
 		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		// the replaced player is released, not left behind
+		if (mediaPlayer != null) mediaPlayer.release();
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(d().getApplicationContext(), parse);

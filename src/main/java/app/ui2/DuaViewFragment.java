@@ -250,6 +250,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		final ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
 		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		// the replaced player is released, not left behind
+		if (mediaPlayer != null) mediaPlayer.release();
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
@@ -273,8 +275,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 					DuaViewFragment.advanceDuaAndPlay(DuaViewFragment.this);
 					DuaViewFragment.this.mediaPlayer.start();
 				} else {
-					DuaViewFragment.this.stopPlayback();
 					DuaViewFragment.this.mediaPlayer.stop();
+					DuaViewFragment.this.stopPlayback();
 				}
 			}
 		});
@@ -282,6 +284,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	public final void prepareAudio() {
 		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append((Object) d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		// the replaced player is released, not left behind
+		if (mediaPlayer != null) mediaPlayer.release();
 		try {
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
@@ -304,8 +308,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 						DuaViewFragment.advanceDuaAndPlay(DuaViewFragment.this);
 						DuaViewFragment.this.mediaPlayer.start();
 					} else {
-						DuaViewFragment.this.stopPlayback();
 						DuaViewFragment.this.mediaPlayer.stop();
+						DuaViewFragment.this.stopPlayback();
 					}
 				}
 			}
@@ -467,7 +471,9 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 				repeatCount++;
 				((TextView) H.findViewById(R.id.taqrarLabelBM)).setText(Integer.valueOf(repeatCount).toString());
 				updateRepeatControls();
-				MediaPlayer.create(d(), R.raw.tock).start();
+				MediaPlayer tock = MediaPlayer.create(d(), R.raw.tock);
+				tock.setOnCompletionListener(MediaPlayer::release);
+				tock.start();
 			}
 		});
 	}

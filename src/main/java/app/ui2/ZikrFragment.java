@@ -110,7 +110,9 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
      */
     public static void resetCount(ZikrFragment fragment) {
         // Play sound.
-        MediaPlayer.create(fragment.d(), R.raw.stickykeyslock).start();
+        MediaPlayer lock = MediaPlayer.create(fragment.d(), R.raw.stickykeyslock);
+        lock.setOnCompletionListener(MediaPlayer::release);
+        lock.start();
         // Set reset button view.
         ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.d(), R.id.resetBtn);
         reset_btn.setImageResource(R.drawable.resetgrey);

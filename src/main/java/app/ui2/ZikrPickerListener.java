@@ -15,8 +15,8 @@ import app.dua.db.DuaDatabase;
 import compat.ActivityHost;
 
 /**
- * Applies a picked buzzer count one second after the change. It hides the picker and buzzer label,
- * shows the zikr label and stores the count.
+ * Applies a picked buzzer count one second after the change, if the screen is still shown then.
+ * It hides the picker and buzzer label, shows the zikr label and stores the count.
  */
 public final class ZikrPickerListener implements NumberPicker.OnValueChangeListener {
    public final ZikrFragment host;
@@ -39,6 +39,7 @@ public final class ZikrPickerListener implements NumberPicker.OnValueChangeListe
          public final void run() {
             int defaultValue = ZikrFragment.DEFAULT_VALUE;
             ZikrFragment fragment = ZikrPickerListener.this.host;
+            if (!fragment.isAdded()) return;
             NumberPicker vi = (NumberPicker)fragment.H.findViewById(R.id.numberPicker);
             Animation mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
             mFadeOutAni.setStartOffset(50L);

@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarksTest {
@@ -229,7 +231,7 @@ public class BookmarksTest {
     }
 
     @Test
-    public void swipesWalkTheBookmarksAndStopAtBothEndsAndBackReturnsToTheList() throws Exception {
+    public void swipesWalkTheBookmarksAndStopAtBothEndsReleasingEachReplacedPlayerAndBackReturnsToTheList() throws Exception {
         HomeActivity activity = start(3, 6, 25);
         Screens.click(activity, R.id.bookmarksTabButton);
         Screens.clickRow(activity, R.id.listview_bookmarks, 0);
@@ -241,6 +243,10 @@ public class BookmarksTest {
             if (moves[k] != 0) Screens.swipe(page, moves[k]);
             assertEquals(expected[k], AppState.duaNumber);
             assertEquals(query("SELECT Tafseel FROM DUA WHERE Raqam_Al_Dua = ?", expected[k]), details.getText().toString());
+        }
+        MediaPlayer current = ((DuaViewFragment) Screens.shown(activity)).mediaPlayer;
+        for (MediaPlayer player : players) {
+            assertEquals(player == current, Shadows.shadowOf(player).getState() != ShadowMediaPlayer.State.END);
         }
         Screens.click(activity, R.id.gobackFromDuaBtnBM);
         assertTrue(Screens.shown(activity) instanceof BookmarksFragment);
@@ -269,7 +275,7 @@ public class BookmarksTest {
     }
 
     @Test
-    public void repeatCounterCountsToTaqrarThenFadesOutAndStops() throws Exception {
+    public void repeatCounterCountsToTaqrarWithATockReleasedOnceDoneThenFadesOutAndStops() throws Exception {
         HomeActivity activity = start(1, 25);
         int taqrar = Integer.parseInt(query("SELECT taqrar FROM DUA WHERE Raqam_Al_Dua = 25"));
         assertTrue(taqrar > 1);
@@ -286,6 +292,8 @@ public class BookmarksTest {
             assertTrue(played(R.raw.tock));
             assertEquals(k < taqrar, frame.hasOnClickListeners());
         }
+        ShadowLooper.idleMainLooper(110, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(players.get(0)).getState());
         assertEquals(0f, fadesTo(frame), 0.001);
         assertEquals(0f, fadesTo(label), 0.001);
 

@@ -22,8 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -230,9 +233,14 @@ public class DuaAudioTest {
     }
 
     @Test
-    public void autoPlayMovesToTheNextBookmarkAndStopsAtTheLast() throws Exception {
+    public void autoPlayMovesToTheNextBookmarkAndStopsAtTheLastWhichPlaysAgainAndEachReplacedPlayerIsReleased() throws Exception {
         HomeActivity activity = Screens.start();
         DuaViewFragment bookmarks = openBookmark(activity, 0, 2);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
         buy(activity, R.id.playBtnBM, 0, true, true);
         Screens.click(activity, R.id.playBtnBM);
         finishPlaying();
@@ -249,5 +257,10 @@ public class DuaAudioTest {
         assertEquals("3", AppState.duaNumber);
         assertFalse(bookmarks.mediaPlayer.isPlaying());
         assertEquals(R.drawable.play, image(activity, R.id.playBtnBM));
+        Screens.click(activity, R.id.playBtnBM);
+        assertPlays(3, bookmarks.mediaPlayer);
+        for (MediaPlayer player : players) {
+            assertEquals(player == bookmarks.mediaPlayer, Shadows.shadowOf(player).getState() != ShadowMediaPlayer.State.END);
+        }
     }
 }

@@ -235,6 +235,22 @@ public class ZikrCounterTest {
     }
 
     @Test
+    public void leavingWithinTheSecondOfAPickKeepsTheListShownAndTheSavedInterval() throws Exception {
+        HomeActivity activity = start();
+        Screens.click(activity, R.id.zikrTabButton);
+        Screens.clickRow(activity, R.id.listview_product_zikr, 4);
+        ShadowChoreographer.setPaused(true);
+        Screens.click(activity, R.id.settingBtn);
+        NumberPicker picker = activity.findViewById(R.id.numberPicker);
+        picker.setValue(1);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, 1);
+        Screens.click(activity, R.id.zikrBackBtn);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(Screens.shown(activity) instanceof CounterFragment);
+        assertEquals("0", column("Raqam_al_ihtizaz", 5));
+    }
+
+    @Test
     public void backButtonAndBackKeyReturnToTheListWithNewCountsAndBackThereEndsTheActivity() throws Exception {
         HomeActivity activity = start();
         Screens.click(activity, R.id.zikrTabButton);
