@@ -1,9 +1,9 @@
 package compat;
 
-import android.support.v4.app.g_2;
+import android.support.v4.app.FragmentActivity;
 
 /** Stand-in for the support library's action-bar activity: the activity whose action bar the screens fill. */
-public class ActivityHost extends g_2 {
+public class ActivityHost extends FragmentActivity {
     private ToolbarHost toolbarHost;
 
     public ToolbarHost getToolbarHost() {

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,27 +22,27 @@ import util.ViewUtils;
 import app.dua.db.DuaDatabase;
 import compat.ActivityHost;
 
-public final class AboutUsFragment extends android.support.v4.app.f_2 {
+public final class AboutUsFragment extends android.support.v4.app.Fragment {
 
     public DuaDatabase db;
     @Override
-    public final void l() {
-        this.F = true;
-        this.i().inflate(R.layout.abs_layout_aboutusmore, null);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.getLayoutInflater().inflate(R.layout.abs_layout_aboutusmore, null);
         new android.app.ActionBar.LayoutParams(0);
-        ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) d(),R.id.aboutusBackBtn);
+        ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(),R.id.aboutusBackBtn);
         backButton.setOnClickListener(new NextFragmentClickListener(this));
-        View contentView = ViewUtils.getCustomView((ActivityHost) d(),true);
+        View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(),true);
         contentView.setOnKeyListener(new BackKeyListener(this));
-        db = new DuaDatabase(d());
+        db = new DuaDatabase(requireActivity());
         boolean canProceed = true;
 
-        if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+        if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
 
             //By calling this method an empty database will be created into the desired path.
             db.getReadableDatabase();
             db.close();
-            Context context = d();
+            Context context = requireActivity();
 
             //Copy the database from assets
             canProceed = false;
@@ -73,43 +74,43 @@ public final class AboutUsFragment extends android.support.v4.app.f_2 {
         int languageIndex = AppState.languageModeIndex;
 
             java.lang.String title;
-            ImageView backgroundView = (ImageView) H.findViewById(R.id.aboutusBackgroundView);
+            ImageView backgroundView = (ImageView) getView().findViewById(R.id.aboutusBackgroundView);
             if(languageIndex == 0 ) {
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundenglish);
                 title = "About Us";
-                ((HomeActivity) d()).getToolbarHost().setTitle(title);
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle(title);
                 titleTextView.setText(title);
-                Typeface font = z.e.a(d(),R.font.roboto);
+                Typeface font = z.e.a(requireActivity(),R.font.roboto);
                 titleTextView.setTypeface(font);
                 titleTextView.setTextSize(2, 20.F);
             } else if (languageIndex == 1){
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
-                ((HomeActivity) d()).getToolbarHost().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                 titleTextView.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
-                Typeface urdu = z.e.a(d(), R.font.jnk);
+                Typeface urdu = z.e.a(requireActivity(), R.font.jnk);
                 titleTextView.setTypeface(urdu);
                 titleTextView.setTextSize(2,30.F);
             } else if (languageIndex == 2){
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
-                ((HomeActivity) d()).getToolbarHost().setTitle("Über uns");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Über uns");
                 titleTextView.setText("Über uns");
-                Typeface font = z.e.a(d(),R.font.roboto);
+                Typeface font = z.e.a(requireActivity(),R.font.roboto);
                 titleTextView.setTypeface(font);
                 titleTextView.setTextSize(2, 20.F);
             } else {
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundalbanian);
-                ((HomeActivity) d()).getToolbarHost().setTitle("Rreth nesh");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Rreth nesh");
                 titleTextView.setText("Rreth nesh");
-                Typeface font = z.e.a(d(),R.font.roboto);
+                Typeface font = z.e.a(requireActivity(),R.font.roboto);
                 titleTextView.setTypeface(font);
                 titleTextView.setTextSize(2, 20.F);
             }
         }
     }
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((ActivityHost)this.d()).getToolbarHost().enableCustomView();
-        ((ActivityHost)this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_aboutusmore);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((ActivityHost)this.requireActivity()).getToolbarHost().enableCustomView();
+        ((ActivityHost)this.requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_aboutusmore);
         return inflater.inflate(R.layout.fragment_aboutus, (ViewGroup)null);
     }
 }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.app.ActionBar;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,29 +27,29 @@ import java.io.OutputStream;
  * Screen showing the About Us background and title in the current language. It makes sure the
  * bundled aldua3.db exists before reading the language from it.
  */
-public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
+public final class AboutUsFragment2 extends android.support.v4.app.Fragment {
     public DuaDatabase db;
 
     @Override
-    public final void l() {
-        F = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Inflate the action bar layout.
-        View toolbar = this.i().inflate(R.layout.abs_layout_aboutus, null);
+        View toolbar = this.getLayoutInflater().inflate(R.layout.abs_layout_aboutus, null);
         new ActionBar.LayoutParams(0);
         // Create a reference to the 'About Us' title.
         final TextView title = (TextView) toolbar.findViewById(R.id.aboutusTitle);
         // Get the action bar's custom view.
-        final View backBtn = ViewUtils.getCustomView((ActivityHost) this.d(), true);
+        final View backBtn = ViewUtils.getCustomView((ActivityHost) this.requireActivity(), true);
         backBtn.setOnKeyListener(new FinishKeyListener(this));
         // Create an interface to the database.
-        this.db = new DuaDatabase(this.d());
+        this.db = new DuaDatabase(this.requireActivity());
         // If the database does not yet exist, create it and copy it from the assets.
-        if (!this.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+        if (!this.requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
             // DuaDatabase opens and closes the database once, before the asset copy below writes
             // the raw file over it.
             this.db.getReadableDatabase();
             this.db.close();
-            Context context = this.d();
+            Context context = this.requireActivity();
             boolean copied = false;
             try (
                 InputStream input = context.getAssets().open("aldua3.db");
@@ -81,7 +82,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
         // Load the current language.
         this.db.loadLanguageMode();
         final TextView ownerTitle = (TextView) backBtn.findViewById(R.id.aboutusTitle);
-        final ImageView view = (ImageView) this.H.findViewById(R.id.aboutusBackgroundView);
+        final ImageView view = (ImageView) this.getView().findViewById(R.id.aboutusBackgroundView);
         String language = null;
         // Language codes are 0 English, 1 Urdu and 2 German. Any other value falls through to
         // Albanian.
@@ -89,7 +90,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundenglish);
             // Get a reference to the toolbar.
-            ToolbarHost ab = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost ab = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'About Us' string in English.
             language = "About Us";
             // Set the toolbar title.
@@ -98,7 +99,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundurdu);
             // Get a reference to the toolbar.
-            ToolbarHost ab = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost ab = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'About Us' string in Urdu.
             language = "ہمارے متعلق";
             // Set the toolbar title.
@@ -106,7 +107,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
             // Set the title text.
             ownerTitle.setText(language);
             // Load the correct font depending on the current language.
-            ownerTitle.setTypeface(z.e.a(this.d(), R.font.jnk));
+            ownerTitle.setTypeface(z.e.a(this.requireActivity(), R.font.jnk));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title is 30 scaled pixels in the
             // Jnk font.
             ownerTitle.setTextSize(2, 30.0f);
@@ -117,7 +118,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundgerman);
             // Get a reference to the toolbar.
-            ToolbarHost ab = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost ab = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'About Us' string in German.
             language = "Über uns";
             // Set the toolbar title.
@@ -126,7 +127,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
             // Change the image shown, depending on the current language.
             view.setImageResource(R.drawable.aboutusbackgroundalbanian);
             // Get a reference to the toolbar.
-            ToolbarHost ab = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost ab = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'About Us' string in Albanian.
             language = "Rreth nesh";
             // Set the toolbar title.
@@ -135,7 +136,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
         // Set the title text.
         ownerTitle.setText(language);
         // Load the correct font depending on the current language.
-        ownerTitle.setTypeface(z.e.a(this.d(), R.font.roboto));
+        ownerTitle.setTypeface(z.e.a(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
         ownerTitle.setTextSize(2, 20.0f);
     }
@@ -145,13 +146,13 @@ public final class AboutUsFragment2 extends android.support.v4.app.f_2 {
      * parent, so the root's layout parameters are not resolved against any container.
      */
     @Override
-    public final View m(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        ActivityHost activityHost = (ActivityHost) this.d();
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
+        ActivityHost activityHost = (ActivityHost) this.requireActivity();
         final ToolbarHost toolbarHost = activityHost.getToolbarHost();
         // The toolbar's custom view is enabled before the About Us layout is set as that custom
         // view.
         toolbarHost.enableCustomView();
-        final ToolbarHost customToolbarHost = ((ActivityHost) this.d()).getToolbarHost();
+        final ToolbarHost customToolbarHost = ((ActivityHost) this.requireActivity()).getToolbarHost();
         // Use the 'About Us' layout as the action bar's custom view.
         customToolbarHost.setCustomView(R.layout.abs_layout_aboutus);
         // Return the fragment's layout.

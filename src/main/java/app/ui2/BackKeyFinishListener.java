@@ -20,7 +20,7 @@ public final class BackKeyFinishListener implements View.OnKeyListener {
         // Back events are always consumed, but finish() runs only on ACTION_DOWN, so the matching
         // ACTION_UP does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            activity.d().finish();
+            activity.requireActivity().finish();
         }
         return true;
     }

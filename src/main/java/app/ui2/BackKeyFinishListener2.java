@@ -16,7 +16,7 @@ public final class BackKeyFinishListener2 implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-            fragment.d().finish();
+            fragment.requireActivity().finish();
         }
         return true;
     }

@@ -16,7 +16,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            activity.d().finish();
+            activity.requireActivity().finish();
         }
         return true;
     }

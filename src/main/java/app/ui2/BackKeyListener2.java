@@ -22,7 +22,7 @@ public final class BackKeyListener2 implements View.OnKeyListener {
             // screen once.
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 // Ends the whole screen instead of going back to a previous fragment.
-                fragment.d().finish();
+                fragment.requireActivity().finish();
             }
             return true;
         }

@@ -22,7 +22,7 @@ public final class BackKeyListenerC implements View.OnKeyListener {
         if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
-                owner.d().finish();
+                owner.requireActivity().finish();
 
             }
 

@@ -28,7 +28,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
         final DuaViewFragment fragment = owner;
         // Runs before AppState.languageModeIndex is read below.
         fragment.dbHelper.loadLanguageMode();
-        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(fragment.d());
+        android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(fragment.requireActivity());
         Typeface customFont;
         int langChoiceForApp = AppState.languageModeIndex;
         DialogInterface.OnClickListener listener;
@@ -36,7 +36,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
         // Every branch sets the message, a No button with its own cancel listener, and a Yes
         // button wired to a branch-specific confirm listener that takes the fragment.
         if (langChoiceForApp == 0) {
-            customFont = z.e.a(fragment.d(), R.font.roboto);
+            customFont = z.e.a(fragment.requireActivity(), R.font.roboto);
             dialogMessage = "Are You Sure!\n\nYou want to remove this Dua from Bookmarks?";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -48,7 +48,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
         } else if (langChoiceForApp == 1) {
             // Only this branch uses the jn font. Its typeface is applied to the message and both
             // buttons further down.
-            customFont = z.e.a(fragment.d(), R.font.jn);
+            customFont = z.e.a(fragment.requireActivity(), R.font.jn);
             dialogMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u062f\u0639\u0627 \u06a9\u0648 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u0633\u06d2 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -58,7 +58,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogBuilder.a.g = "\u06c1\u0627\u06ba";
             dialogBuilder.a.h = listener;
         } else if (langChoiceForApp == 2) {
-            customFont = z.e.a(fragment.d(), R.font.roboto);
+            customFont = z.e.a(fragment.requireActivity(), R.font.roboto);
             dialogMessage = "Sind Sie sicher!\n\nDieses Dua aus Ihren Lesezeichen entfernen?";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -68,7 +68,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogBuilder.a.g = "Ja";
             dialogBuilder.a.h = listener;
         } else {
-            customFont = z.e.a(fragment.d(), R.font.roboto);
+            customFont = z.e.a(fragment.requireActivity(), R.font.roboto);
             dialogMessage = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqet kjo dua nga faqesh\u00ebnuesi?";
             dialogBuilder.a.f = dialogMessage;
             dialogBuilder.a.k = false;
@@ -79,7 +79,7 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogBuilder.a.h = listener;
         }
         // The color is resolved against the fragment's context before the dialog is built.
-        ColorDrawable whiteBackground = new ColorDrawable(ColorResolver.resolve(fragment.d(), R.color.white));
+        ColorDrawable whiteBackground = new ColorDrawable(ColorResolver.resolve(fragment.requireActivity(), R.color.white));
         android.support.v7.app.AlertDialog mAlertDialog = dialogBuilder.a();
         // show() must come first because the message view and buttons are looked up afterwards,
         // and the window background is replaced after showing.

@@ -19,14 +19,14 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        MediaPlayer tink = MediaPlayer.create(fragment.d(), R.raw.tink);
+        MediaPlayer tink = MediaPlayer.create(fragment.requireActivity(), R.raw.tink);
         tink.setOnCompletionListener(MediaPlayer::release);
         tink.start();
         int marked = 0;
-        fragment.database = new DuaDatabase(fragment.d());
+        fragment.database = new DuaDatabase(fragment.requireActivity());
 
         if (fragment.database.isIkhtiyarDua() == marked) {
-            fragment.database = new DuaDatabase(fragment.d());
+            fragment.database = new DuaDatabase(fragment.requireActivity());
             fragment.database.openDatabase();
             Cursor cur = fragment.database.database.rawQuery("UPDATE " + "DUA" + " SET " + "alm_al_ikthiyar" + "= 1" +
                     "  WHERE " +
@@ -42,7 +42,7 @@ public final class BookmarkToggleClickListener implements View.OnClickListener {
             cur.close();
             fragment.database.closeDatabase();
         } else {
-            fragment.database = new DuaDatabase(fragment.d());
+            fragment.database = new DuaDatabase(fragment.requireActivity());
             fragment.database.openDatabase();
             Cursor cur = fragment.database.database.rawQuery("UPDATE " + "DUA" + " SET " + "alm_al_ikthiyar" + "= 0" +
                     "  WHERE " +

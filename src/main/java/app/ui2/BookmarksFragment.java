@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ import util.ViewUtils;
  * Lists bookmarked duas. The reset button is enabled only while some DUA row has Alm_Al_Ikthiyar
  * above 0.
  */
-public final class BookmarksFragment extends android.support.v4.app.f_2 {
+public final class BookmarksFragment extends android.support.v4.app.Fragment {
 
 	public DuaDatabase database;
 	
@@ -40,17 +41,17 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 
 	public static void clearBookmarks(BookmarksFragment fragment){
 
-		MediaPlayer buttonClick = MediaPlayer.create(fragment.d(), com.app.cobweb.aldua.R.raw.emptytrash);
+		MediaPlayer buttonClick = MediaPlayer.create(fragment.requireActivity(), com.app.cobweb.aldua.R.raw.emptytrash);
 		buttonClick.setOnCompletionListener(MediaPlayer::release);
 		buttonClick.start();
 
 		// The button is disabled at once, before the update runs, so it cannot be pressed twice
 		// during the reset.
-		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((ActivityHost)fragment.d(),R.id.resetBtnforAllBM);
+		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((ActivityHost)fragment.requireActivity(),R.id.resetBtnforAllBM);
 		imgbtnRst.setImageResource(R.drawable.resetgrey);
 		imgbtnRst.setEnabled(false);
 
-		fragment.database = new DuaDatabase(fragment.d());
+		fragment.database = new DuaDatabase(fragment.requireActivity());
 		DuaDatabase bookmarksdatabase=fragment.database;
 		bookmarksdatabase.openDatabase();
 		SQLiteDatabase b = bookmarksdatabase.database;
@@ -64,26 +65,26 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 		c4.close();
 		bookmarksdatabase.closeDatabase();
 		// detach and re-attach the fragment to reload the list
-		android.support.v4.app.i fm = fragment.r;
-		android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fm);
-		ft.f(new android.support.v4.app.d_2.a_2(6, fragment));
-		ft.f(new android.support.v4.app.d_2.a_2(7, fragment));
+		android.support.v4.app.FragmentManager fm = fragment.requireFragmentManager();
+		android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(fm);
+		ft.addOp(new android.support.v4.app.BackStackRecord.Op(android.support.v4.app.BackStackRecord.OP_DETACH, fragment));
+		ft.addOp(new android.support.v4.app.BackStackRecord.Op(android.support.v4.app.BackStackRecord.OP_ATTACH, fragment));
 
-		ft.h();
+		ft.commit();
 
 
 
 	}
 
 	@Override
-	public final void l() {
-		F = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		AppState.bookmarkState = 0;
 
-		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((ActivityHost)d(),R.id.resetBtnforAllBM);
+		ImageButton imgbtnRst=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
 		imgbtnRst.setOnClickListener(new ClearBookmarksClickListener(this));
 
-		LayoutInflater inflater = i();
+		LayoutInflater inflater = getLayoutInflater();
 		View customNav = inflater.inflate(R.layout.abs_layout_bookmarks,null);
 
 		android.app.ActionBar.LayoutParams layout = new android.app.ActionBar.LayoutParams(0);
@@ -92,18 +93,18 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 
 
 
-		listView = (ListView) H.findViewById(R.id.listview_bookmarks);
+		listView = (ListView) getView().findViewById(R.id.listview_bookmarks);
 
 		//database helper
-		database = new DuaDatabase(d());
+		database = new DuaDatabase(requireActivity());
 		// The bundled database is copied only when no file exists. This path must match
 		// getDatabasePath or the copy repeats.
-		if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+		if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
 			database.getReadableDatabase();
 			database.close();
 
 			boolean status = false;
-			Context context=d();
+			Context context=requireActivity();
 			try
 			(
 				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
@@ -132,7 +133,7 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 		//listview of bookmarks
 		items = database.getIkhtiyarDuas();
 
-		adapter = new ItemAdapter(d(),items,0);
+		adapter = new ItemAdapter(requireActivity(),items,0);
 		listView.setAdapter(adapter);
 
 
@@ -152,21 +153,21 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 		// A value above 0 means at least one row is bookmarked. This mirrors the grey, disabled
 		// state that clearBookmarks sets.
 		if (AppState.maxBookmark > 0) {
-			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)d(),R.id.resetBtnforAllBM);
+			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
 			imgbtnRst1.setImageResource(R.drawable.resetwhite);
 			imgbtnRst1.setEnabled(true);
 
 		}
 		else {
-			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)d(),R.id.resetBtnforAllBM);
+			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
 			imgbtnRst1.setImageResource(R.drawable.resetgrey);
 			imgbtnRst1.setEnabled(false);
 
 		}
 
-		((ListView) H.findViewById(R.id.listview_bookmarks)).setOnItemClickListener(new TutorialItemClickListener(this));
+		((ListView) getView().findViewById(R.id.listview_bookmarks)).setOnItemClickListener(new TutorialItemClickListener(this));
 
-		View rootView =   ViewUtils.getCustomView((ActivityHost) d(), true);
+		View rootView =   ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 		rootView.setOnKeyListener(new BackKeyFinishListener2 (this));
 
 		database.loadLanguageMode();
@@ -175,27 +176,27 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 		// Values 0, 1 and 2 each have their own title. Any other value falls to the last branch.
 		// Only 1 uses jnk at 30sp.
 		if (AppState.languageModeIndex== 0)
-		{((HomeActivity)d()).getToolbarHost().setTitle("Bookmarks");
+		{((HomeActivity)requireActivity()).getToolbarHost().setTitle("Bookmarks");
 			titlefortabQbookmarks.setText("Bookmarks");
-			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
+			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
 		}
 		else if (AppState.languageModeIndex== 2) {
-			((HomeActivity)d()).getToolbarHost().setTitle("Lesezeichen");
+			((HomeActivity)requireActivity()).getToolbarHost().setTitle("Lesezeichen");
 			titlefortabQbookmarks.setText("Lesezeichen");
-			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
+			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
 		else if(AppState.languageModeIndex== 1){
-			((HomeActivity)d()).getToolbarHost().setTitle("بک مارکس");
+			((HomeActivity)requireActivity()).getToolbarHost().setTitle("بک مارکس");
 			titlefortabQbookmarks.setText("بک مارکس");
-			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.jnk));
+			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.jnk));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		}else
-		{((HomeActivity)d()).getToolbarHost().setTitle("Faqerojtës");
+		{((HomeActivity)requireActivity()).getToolbarHost().setTitle("Faqerojtës");
 			titlefortabQbookmarks.setText("Faqerojtës");
-			titlefortabQbookmarks.setTypeface(z.e.a(d(), R.font.roboto));
+			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
 
@@ -203,9 +204,9 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 	}
 
 	@Override
-	public final void o() {
-		F = true;
-		// l() leaves the adapter unset when the database copy failed
+	public final void onResume() {
+		super.onResume();
+		// onActivityCreated leaves the adapter unset when the database copy failed
 		if (adapter == null) return;
 
 		Log.d("yes", "resumed");
@@ -220,7 +221,7 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 
 
 		items = database.getIkhtiyarDuas();
-		adapter = new ItemAdapter(d(),items,0);
+		adapter = new ItemAdapter(requireActivity(),items,0);
 		listView.setAdapter(adapter);
 
 
@@ -230,10 +231,10 @@ public final class BookmarksFragment extends android.support.v4.app.f_2 {
 	 * Sets the bookmarks action bar layout and inflates the fragment's view.
 	 */
 	@Override
-	public final View m(LayoutInflater inflater,
-							   ViewGroup container) {
-		((ActivityHost)d()).getToolbarHost().enableCustomView();
-		((ActivityHost)d()).getToolbarHost().setCustomView( R.layout.abs_layout_bookmarks);
+	public final View onCreateView(LayoutInflater inflater,
+							   ViewGroup container, Bundle savedInstanceState) {
+		((ActivityHost)requireActivity()).getToolbarHost().enableCustomView();
+		((ActivityHost)requireActivity()).getToolbarHost().setCustomView( R.layout.abs_layout_bookmarks);
 		// With a null parent, the layout params of the XML root are ignored.
 		return inflater.inflate(R.layout.fragment_bookmarks, null);
 	}

@@ -11,7 +11,7 @@ public final class BuyClickListener implements View.OnClickListener {
         // Queues this productId before connecting. BillingSetupListener queries details for
         // everything in pendingSkus.
         this.fragment.pendingSkus.add(this.fragment.productId);
-        Context context = this.fragment.d();
+        Context context = this.fragment.requireActivity();
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");

@@ -23,7 +23,7 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // This runs first because the branches below read AppSettings.loadedLanguageMode.
         fragment.database.loadLanguageMode();
-        final android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(fragment.d());
+        final android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(fragment.requireActivity());
         String neutral;
         DialogInterface.OnClickListener listener;
         android.graphics.Typeface tf;
@@ -31,28 +31,28 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
         // Mode 0 is English, 1 uses the jn font, and 2 is German; any other value, including 3,
         // falls through to Albanian.
         if (AppState.languageModeIndex == 0) {
-            tf = z.e.a(fragment.d(), R.font.roboto);
+            tf = z.e.a(fragment.requireActivity(), R.font.roboto);
             alert.a.f = "Are You Sure!\n\nYou want to remove all Bookmarks?";
             alert.a.k = false;
             neutral = "Yes";
             alert.b("No", new CancelDialogListener5());
             listener = new ConfirmClearListener(fragment);
         } else if (AppState.languageModeIndex == 1) {
-            tf = z.e.a(fragment.d(), R.font.jn);
+            tf = z.e.a(fragment.requireActivity(), R.font.jn);
             alert.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             alert.a.k = false;
             neutral = "\u06c1\u0627\u06ba";
             alert.b("\u0646\u06c1\u06cc\u06ba", new DismissDialogListener());
             listener = new ConfirmClearFragmentListener(fragment);
         } else if (AppState.languageModeIndex == 2) {
-            tf = z.e.a(fragment.d(), R.font.roboto);
+            tf = z.e.a(fragment.requireActivity(), R.font.roboto);
             alert.a.f = "Sind Sie sicher!\n\nAlle Lesezeichen entfernen?";
             alert.a.k = false;
             neutral = "Ja";
             alert.b("Nein", new DismissConfirmDialogListener());
             listener = new ResetBookmarksListener(fragment);
         } else {
-            tf = z.e.a(fragment.d(), R.font.roboto);
+            tf = z.e.a(fragment.requireActivity(), R.font.roboto);
             alert.a.f = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqen t\u00eb gjith\u00eb faqesh\u00ebnuesit?";
             alert.a.k = false;
             neutral = "Po";
@@ -63,7 +63,7 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
         // Every branch assigns neutral and listener, so both are always set here.
         alert.a.g = neutral;
         alert.a.h = listener;
-        final ColorDrawable color = new ColorDrawable(ColorResolver.resolve(fragment.d(), R.color.white));
+        final ColorDrawable color = new ColorDrawable(ColorResolver.resolve(fragment.requireActivity(), R.color.white));
         final android.support.v7.app.AlertDialog dialog = alert.a();
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(color);

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -31,29 +32,29 @@ import java.util.ArrayList;
 /**
  * Lists the ZIKR counters and drives the shared reset-all button in the toolbar.
  */
-public final class CounterFragment extends android.support.v4.app.f_2 {
+public final class CounterFragment extends android.support.v4.app.Fragment {
 
     public ListView listView;
     public DuaDatabase database;
     public ArrayList zikrList;
 
     @Override
-    public final void l() {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         // The reset listener is attached before the database check, so it is set even when setup
         // stops early.
-        ImageButton resetButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.resetBtnforAll);
+        ImageButton resetButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.resetBtnforAll);
         resetButton.setOnClickListener(new ResetAllClickListener(this));
 
-        F = true;
+        super.onActivityCreated(savedInstanceState);
         AppState.counterScreenState = 0;
 
-        LayoutInflater layoutInflater = i();
+        LayoutInflater layoutInflater = getLayoutInflater();
         View actionBarLayout = layoutInflater.inflate(R.layout.abs_layout_counter, null);
         new ActionBar.LayoutParams(0);
         TextView title = actionBarLayout.findViewById(R.id.zikrTitle);
-        listView = H.findViewById(R.id.listview_product_zikr);
+        listView = getView().findViewById(R.id.listview_product_zikr);
 
-        database = new DuaDatabase(d());
+        database = new DuaDatabase(requireActivity());
         // The bundled database has to be in place before any query. If copying it fails, setup
         // stops here, leaving the list empty and the title unset.
         int result = determineDbExistence();
@@ -61,7 +62,7 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
 
         getZikrList();
 
-        ItemAdapter listAdapter = new ItemAdapter(d(), zikrList, 4);
+        ItemAdapter listAdapter = new ItemAdapter(requireActivity(), zikrList, 4);
         listView.setAdapter(listAdapter);
 
         DuaDatabase dbHelper = database;
@@ -80,22 +81,22 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
         // The reset button is enabled only when some counter is above 0.
         if ( AppState.maxZikrCount> 0){
             ImageButton bt = (ImageButton) ViewUtils.findView(
-                    (ActivityHost) d(), R.id.resetBtnforAll);
+                    (ActivityHost) requireActivity(), R.id.resetBtnforAll);
             bt.setImageResource(R.drawable.resetwhite);
             bt.setEnabled(true);
         }
         else
         {
             ImageButton bt = (ImageButton) ViewUtils.findView(
-                    (ActivityHost) d(), R.id.resetBtnforAll);
+                    (ActivityHost) requireActivity(), R.id.resetBtnforAll);
             bt.setImageResource(R.drawable.resetgrey);
             bt.setEnabled(false);
         }
 
-        ((ListView) H.findViewById(R.id.listview_product_zikr))
+        ((ListView) getView().findViewById(R.id.listview_product_zikr))
                 .setOnItemClickListener(new CounterItemClickListener(this));
 
-        View actionBarView = ViewUtils.getCustomView((ActivityHost) d(), true);
+        View actionBarView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
         actionBarView.setOnKeyListener(new BackKeyListenerC(this));
 
         // Runs before AppState.languageModeIndex is read below.
@@ -106,35 +107,35 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
         // Choice 1 uses the jnk font at 30sp. All other choices use roboto at 20sp, and values
         // above 2 fall to the last branch.
         if (langChoiceForApp == 0) {
-            ((HomeActivity) d())
+            ((HomeActivity) requireActivity())
                     .getToolbarHost().setTitle("Zikr");
             title.setText("Zikr");
             title.setTypeface(
-                    z.e.a(d(), R.font.roboto));
+                    z.e.a(requireActivity(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else if (langChoiceForApp == 1){
-            ((HomeActivity) d())
+            ((HomeActivity) requireActivity())
                     .getToolbarHost().setTitle("\u0630\u06a9\u0631");
             title.setText("\u0630\u06a9\u0631");
             title.setTypeface(
-                    z.e.a(d(), R.font.jnk));
+                    z.e.a(requireActivity(), R.font.jnk));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         }
         else if (langChoiceForApp == 2){
-            ((HomeActivity) d())
+            ((HomeActivity) requireActivity())
                     .getToolbarHost().setTitle("Dhikr");
             title.setText("Dhikr");
             title.setTypeface(
-                    z.e.a(d(), R.font.roboto));
+                    z.e.a(requireActivity(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else {
-            ((HomeActivity) d())
+            ((HomeActivity) requireActivity())
                     .getToolbarHost().setTitle("Dhik\u00ebr");
             title.setText("Dhik\u00ebr");
             title.setTypeface(
-                    z.e.a(d(), R.font.roboto));
+                    z.e.a(requireActivity(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
     }
@@ -185,8 +186,8 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
     }
 
     @Override
-    public final View m(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_counter);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        ((ActivityHost) requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_counter);
         return layoutInflater.inflate(R.layout.fragment_counter, null);
     }
 
@@ -196,14 +197,14 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
      */
     private int determineDbExistence() {
         int result = 1;
-        File file = d().getApplicationContext().getDatabasePath("aldua3.db");
+        File file = requireActivity().getApplicationContext().getDatabasePath("aldua3.db");
         boolean databaseExists = file.exists();
         if (!databaseExists) {
             // Opening once creates the databases directory and an empty file, so FileOutputStream
             // can open the path below.
             database.getReadableDatabase();
             database.close();
-            Context context = d();
+            Context context = requireActivity();
             // Path to the just created empty db
             String outFileName = context.getDatabasePath("aldua3.db").getPath();
             try (
@@ -238,17 +239,17 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
      * fragment.
      */
     public static void resetCounters(CounterFragment counterFragment) {
-        MediaPlayer player = MediaPlayer.create(counterFragment.d(), R.raw.stickykeyslock);
+        MediaPlayer player = MediaPlayer.create(counterFragment.requireActivity(), R.raw.stickykeyslock);
         player.setOnCompletionListener(MediaPlayer::release);
         player.start();
         ImageButton bt = (ImageButton) ViewUtils.findView(
-                (ActivityHost) counterFragment.d(), R.id.resetBtnforAll);
+                (ActivityHost) counterFragment.requireActivity(), R.id.resetBtnforAll);
 
         // Disabled right away because every count becomes 0, which matches the max > 0 rule in
-        // l().
+        // onActivityCreated.
         bt.setImageResource(R.drawable.resetgrey);
         bt.setEnabled(false);
-        counterFragment.database = new DuaDatabase(counterFragment.d());
+        counterFragment.database = new DuaDatabase(counterFragment.requireActivity());
         DuaDatabase db = counterFragment.database;
 
         db.openDatabase();
@@ -263,10 +264,10 @@ public final class CounterFragment extends android.support.v4.app.f_2 {
         db.closeDatabase();
 
         // Detach and re-attach this fragment so the list reloads
-        android.support.v4.app.i fragmentManager = counterFragment.r;
-        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
-        fragmentTransaction.f(new android.support.v4.app.d_2.a_2(6, counterFragment));
-        fragmentTransaction.f(new android.support.v4.app.d_2.a_2(7, counterFragment));
-        fragmentTransaction.h();
+        android.support.v4.app.FragmentManager fragmentManager = counterFragment.requireFragmentManager();
+        android.support.v4.app.BackStackRecord fragmentTransaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.addOp(new android.support.v4.app.BackStackRecord.Op(android.support.v4.app.BackStackRecord.OP_DETACH, counterFragment));
+        fragmentTransaction.addOp(new android.support.v4.app.BackStackRecord.Op(android.support.v4.app.BackStackRecord.OP_ATTACH, counterFragment));
+        fragmentTransaction.commit();
     }
 }

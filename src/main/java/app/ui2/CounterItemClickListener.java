@@ -27,10 +27,10 @@ public final class CounterItemClickListener implements AdapterView.OnItemClickLi
         // zikrId takes the counter's id, not the row position.
         AppState.zikrId = ((CounterItem)owner.zikrList.get(position)).id;
         AppState.zikrId = ((CounterItem)owner.zikrList.get(position)).id;
-        android.support.v4.app.i fragment_manager = owner.d().i();
-        android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
-        transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction_manager.n(new ZikrFragment());
-        transaction_manager.h();
+        android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
+        transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction_manager.replace(new ZikrFragment());
+        transaction_manager.commit();
     }
 }

@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ import util.ViewUtils;
  * in a row, so the next dua is duaNumber + 1 up to AppState.maxDuaNumber, and the previous one
  * duaNumber - 1 down to row 0.
  */
-public final class DuaFragment extends android.support.v4.app.f_2 implements BillingCallbacks {
+public final class DuaFragment extends android.support.v4.app.Fragment implements BillingCallbacks {
 
 	public MediaPlayer mediaPlayer;
 	public DuaDatabase database;
@@ -46,8 +47,8 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 		@Override
 		public final void onAcknowledged(com.android.billingclient.api.c_2 result) {
 			if (result.a == 0) {
-				DuaViewFragment.saveProductPurchased(DuaFragment.this.d().getApplicationContext(), DuaFragment.this.productId, Boolean.valueOf(true));
-				Toast.makeText(DuaFragment.this.d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+				DuaViewFragment.saveProductPurchased(DuaFragment.this.requireActivity().getApplicationContext(), DuaFragment.this.productId, Boolean.valueOf(true));
+				Toast.makeText(DuaFragment.this.requireActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -68,7 +69,7 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 		} else {
 			DuaFragment.nextDua(duaFragment);
 			// nextDua shows play, but the next dua plays on.
-			ViewUtils.findView((ActivityHost) duaFragment.d(), R.id.playBtn).setBackgroundResource(R.drawable.pause);
+			ViewUtils.findView((ActivityHost) duaFragment.requireActivity(), R.id.playBtn).setBackgroundResource(R.drawable.pause);
 		}
 		duaFragment.prepareAudio();
 	}
@@ -78,31 +79,31 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 	 */
 	public static void openDuaList(DuaFragment duaFragment) {
 		duaFragment.stopPlayback();
-		android.support.v4.app.i fragmentManager = duaFragment.d().i();
-		android.support.v4.app.d_2 transaction = new android.support.v4.app.d_2(fragmentManager);
-		transaction.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-		transaction.n(new DualistFragment());
-		transaction.h();
+		android.support.v4.app.FragmentManager fragmentManager = duaFragment.requireActivity().getSupportFragmentManager();
+		android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+		transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+		transaction.replace(new DualistFragment());
+		transaction.commit();
 	}
 
 	@Override
-	public final void l() {
-		F = true;
-		Boolean purchased = Boolean.valueOf(d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
-		View customView = i().inflate(R.layout.abs_layout_duaview, null);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		Boolean purchased = Boolean.valueOf(requireActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
+		View customView = getLayoutInflater().inflate(R.layout.abs_layout_duaview, null);
 		ActionBar.LayoutParams actionBarLayoutParams = new ActionBar.LayoutParams(0);
-		ToolbarHost toolbarHost = ((ActivityHost) d()).getToolbarHost();
+		ToolbarHost toolbarHost = ((ActivityHost) requireActivity()).getToolbarHost();
 		customView.setLayoutParams(actionBarLayoutParams);
 		toolbarHost.actionBar.setCustomView(customView);
-		ToolbarHost toolbarHost2 = ((ActivityHost) d()).getToolbarHost();
+		ToolbarHost toolbarHost2 = ((ActivityHost) requireActivity()).getToolbarHost();
 		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
 		toolbarHost2.actionBar.setDisplayOptions((displayOptions & -17) | 16);
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.bmBtn)).setOnClickListener(new BookmarkToggleClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
-		((ImageButton) H.findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtn)).setOnClickListener(new BookmarkToggleClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
+		((ImageButton) getView().findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
-		ViewUtils.getCustomView((ActivityHost) d(), true).setOnKeyListener(new BackKeyBookmarkFinishListener(this));
-		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new BackKeyBookmarkFinishListener(this));
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtn);
 		if (purchased.booleanValue()) {
 			playButton.setOnClickListener(new PlayPauseButtonClickListener(this, playButton));
 		} else {
@@ -111,16 +112,16 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 	}
 
 	@Override
-	public final void o() {
-		F = true;
+	public final void onResume() {
+		super.onResume();
 		database.loadLanguageMode();
 		database.loadFontSize();
 		loadDuaView();
 	}
 
 	@Override
-	public final void n() {
-		F = true;
+	public final void onPause() {
+		super.onPause();
 		mediaPlayer.stop();
 	}
 
@@ -131,8 +132,8 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() + 1).toString();
 			duaFragment.database.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
-			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
+			TextView textView2 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
+			TextView textView3 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 			duaFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
@@ -143,11 +144,11 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 
 	public final void updateBookmarkIcon() {
 		boolean bookmarked = false;
-		database = new DuaDatabase(d());
+		database = new DuaDatabase(requireActivity());
 		if (database.isIkhtiyarDua() != 0) {
 			bookmarked = true;
 		}
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.bmBtn)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtn)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
 	}
 
 	public final void stopPlayback() {
@@ -159,18 +160,18 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 	 * prepareAudio for a screen that is not playing: the play button shows play.
 	 */
 	public final void preparePlayer() {
-		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtn);
 		playButton.setBackgroundResource(R.drawable.play);
 		prepareAudio();
 	}
 
 	public final void prepareAudio() {
-		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(requireActivity().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		// the replaced player is released, not left behind
 		if (mediaPlayer != null) mediaPlayer.release();
 		try {
 			mediaPlayer = new MediaPlayer();
-			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
+			mediaPlayer.setDataSource(requireActivity().getApplicationContext(), parse);
 			mediaPlayer.prepare();
 			database.loadClockSetting();
 			if (AppState.clockSetting == 0) {
@@ -185,29 +186,29 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 	}
 
 	public final void loadDuaView() {
-		database = new DuaDatabase(d());
+		database = new DuaDatabase(requireActivity());
 		database.loadDuaDetails();
-		TextView textView2 = (TextView) H.findViewById(R.id.textViewDuaTafseel);
+		TextView textView2 = (TextView) getView().findViewById(R.id.textViewDuaTafseel);
 		textView2.setText(AppState.duaDetails);
-		TextView textView3 = (TextView) H.findViewById(R.id.textViewDuaText);
+		TextView textView3 = (TextView) getView().findViewById(R.id.textViewDuaText);
 		textView3.setText(AppState.duaMatn);
-		((ScrollView) H.findViewById(R.id.duatextScrollView)).setOnTouchListener(new PlayerStateListener(this, d()));
-		TextView textView4 = (TextView) H.findViewById(R.id.textViewDuaTurjumaText);
+		((ScrollView) getView().findViewById(R.id.duatextScrollView)).setOnTouchListener(new PlayerStateListener(this, requireActivity()));
+		TextView textView4 = (TextView) getView().findViewById(R.id.textViewDuaTurjumaText);
 		textView4.setText(AppState.duaNisbah);
-		textView3.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType));
+		textView3.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
 		textView3.setTextSize(AppState.fontSize);
 		int ceil = (int) Math.ceil((double) AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
-			typeface = z.e.a(d(), R.font.roboto);
+			typeface = z.e.a(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
-			typeface = z.e.a(d(), R.font.roboto);
+			typeface = z.e.a(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else {
-			typeface = z.e.a(d(), R.font.jn);
+			typeface = z.e.a(requireActivity(), R.font.jn);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 24.0f);
 		}
@@ -216,22 +217,22 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 		updateBookmarkIcon();
 		database.loadMaxDuaNumber();
 		preparePlayer();
-		View actionBarView = ViewUtils.getCustomView((ActivityHost) d(), true);
+		View actionBarView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 		actionBarView.setOnKeyListener(new BackKeyFragmentFinishListener(this));
 		database.loadLanguageMode();
 		database.loadDuaSubchapter();
 		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
 		if (AppState.languageModeIndex == 0) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(d(), R.font.roboto));
+			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(d(), R.font.roboto));
+			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(d(), R.font.jnk));
+			textView6.setTypeface(z.e.a(requireActivity(), R.font.jnk));
 			textView6.setTextSize(2, 25.0f);
 		}
 	}
@@ -243,8 +244,8 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() - 1).toString();
 			duaFragment.database.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaText);
-			TextView textView3 = (TextView) duaFragment.H.findViewById(R.id.textViewDuaTurjumaText);
+			TextView textView2 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
+			TextView textView3 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 			duaFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
@@ -254,9 +255,9 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 	}
 
 	@Override
-	public final View m(LayoutInflater inflater, ViewGroup container) {
-		((ActivityHost) d()).getToolbarHost().enableCustomView();
-		((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_duaview);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		((ActivityHost) requireActivity()).getToolbarHost().enableCustomView();
+		((ActivityHost) requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_duaview);
 		return inflater.inflate(R.layout.fragment_duaviewcontroller, null);
 	}
 
@@ -272,9 +273,9 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 							builder.purchaseToken = json.optString("token", json.optString("purchaseToken"));
 							billingClient.f(builder.build(), acknowledgeListener);
 						} else {
-							DuaViewFragment.saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
-							Toast.makeText(d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
-							ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+							DuaViewFragment.saveProductPurchased(requireActivity().getApplicationContext(), productId, Boolean.valueOf(true));
+							Toast.makeText(requireActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+							ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtn);
 							imageButton.setOnClickListener(new AudioToggleClickListener(this, imageButton));
 						}
 					}
@@ -282,8 +283,8 @@ public final class DuaFragment extends android.support.v4.app.f_2 implements Bil
 				}
 			}
 		} else if (result.a == 7) {
-			DuaViewFragment.saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
-			ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+			DuaViewFragment.saveProductPurchased(requireActivity().getApplicationContext(), productId, Boolean.valueOf(true));
+			ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtn);
 			imageButton2.setOnClickListener(new AudioToggleClickListener(this, imageButton2));
 		} else if (result.a == 1) {
 			pendingSkus.remove(productId);

@@ -22,12 +22,12 @@ public final class DuaItemClickListener implements AdapterView.OnItemClickListen
         // The position is stored one-based: position 0 becomes 1.
         AppState.selectedChapterPosition = position + 1;
         AppState.screenMode = 1;
-        fragment.o();
-        android.support.v4.app.i fragmentManager = fragment.d().i();
-        android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fragmentManager);
-        ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        ft.n(new DualistFragment());
-        ft.h();
+        fragment.onResume();
+        android.support.v4.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(fragmentManager);
+        ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        ft.replace(new DualistFragment());
+        ft.commit();
     }
 
     public final ProductTabFragment fragment;

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ import app.dua.db.DuaDatabase;
 import app.dua.model.DuaItem;
 import util.ViewUtils;
 
-public final class DuaViewFragment extends android.support.v4.app.f_2 implements BillingCallbacks {
+public final class DuaViewFragment extends android.support.v4.app.Fragment implements BillingCallbacks {
 
 	public MediaPlayer mediaPlayer;
 	public int repeatCount;
@@ -52,8 +53,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		@Override
 		public final void onAcknowledged(com.android.billingclient.api.c_2 result) {
 			if (result.a == 0) {
-				DuaViewFragment.saveProductPurchased(DuaViewFragment.this.d().getApplicationContext(), DuaViewFragment.this.productId, Boolean.valueOf(true));
-				Toast.makeText(DuaViewFragment.this.d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+				DuaViewFragment.saveProductPurchased(DuaViewFragment.this.requireActivity().getApplicationContext(), DuaViewFragment.this.productId, Boolean.valueOf(true));
+				Toast.makeText(DuaViewFragment.this.requireActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -69,7 +70,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			duaViewFragment.stopPlayback();
 			duaViewFragment.mediaPlayer.stop();
 		} else {
-			TextView textView = (TextView) duaViewFragment.H.findViewById(R.id.taqrarLabelBM);
+			TextView textView = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
 			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
 			duaViewFragment.updateRepeatControls();
@@ -77,11 +78,11 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
 			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
-			TextView textView3 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView textView2 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView textView3 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			duaViewFragment.repeatCount = 0;
-			ImageButton imageButton = (ImageButton) duaViewFragment.H.findViewById(R.id.taqrarFrameBM);
-			TextView textView4 = (TextView) duaViewFragment.H.findViewById(R.id.taqrarLabelBM);
+			ImageButton imageButton = (ImageButton) duaViewFragment.getView().findViewById(R.id.taqrarFrameBM);
+			TextView textView4 = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			Animation hideFrame = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 			hideFrame.setStartOffset(50);
 			hideFrame.setFillAfter(true);
@@ -90,14 +91,14 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			hideLabel.setStartOffset(50);
 			hideLabel.setFillAfter(true);
 			textView4.startAnimation(hideLabel);
-			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.d());
+			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.requireActivity());
 			duaViewFragment.dbHelper.loadDuaDetails();
-			((TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTafseelBM)).setText(AppState.duaDetails);
-			TextView textView5 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
+			((TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTafseelBM)).setText(AppState.duaDetails);
+			TextView textView5 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
 			textView5.setText(AppState.duaMatn);
-			((ScrollView) duaViewFragment.H.findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new ResumeTimerCallback(duaViewFragment, duaViewFragment.d()));
-			((TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM)).setText(AppState.duaNisbah);
-			textView5.setTypeface(Typeface.createFromAsset(duaViewFragment.d().getBaseContext().getAssets(), AppState.fontType));
+			((ScrollView) duaViewFragment.getView().findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new ResumeTimerCallback(duaViewFragment, duaViewFragment.requireActivity()));
+			((TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM)).setText(AppState.duaNisbah);
+			textView5.setTypeface(Typeface.createFromAsset(duaViewFragment.requireActivity().getBaseContext().getAssets(), AppState.fontType));
 			textView5.setTextSize(AppState.fontSize);
 			Math.ceil((double) AppState.fontSize);
 			duaViewFragment.updateBookmarkIcon();
@@ -107,16 +108,16 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 				duaViewFragment.enableRepeatCounter();
 			}
 			duaViewFragment.prepareAudio();
-			View actionBarView = ViewUtils.getCustomView((ActivityHost) duaViewFragment.d(), true);
+			View actionBarView = ViewUtils.getCustomView((ActivityHost) duaViewFragment.requireActivity(), true);
 			actionBarView.setOnKeyListener(new BackKeyListener3(duaViewFragment));
-			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.d());
+			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.requireActivity());
 			// the title is only set up when the database is available
 			titleSetup:
 			{
-				if (!duaViewFragment.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+				if (!duaViewFragment.requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
 					duaViewFragment.dbHelper.getReadableDatabase();
 					duaViewFragment.dbHelper.close();
-					if (!duaViewFragment.copyDatabaseFromAssets(duaViewFragment.d())) {
+					if (!duaViewFragment.copyDatabaseFromAssets(duaViewFragment.requireActivity())) {
 						break titleSetup;
 					}
 				}
@@ -125,15 +126,15 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 				TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
 				if (AppState.languageModeIndex == 0) {
 					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(z.e.a(duaViewFragment.d(), R.font.roboto));
+					textView6.setTypeface(z.e.a(duaViewFragment.requireActivity(), R.font.roboto));
 					textView6.setTextSize(2, 20.0f);
 				} else if (AppState.languageModeIndex != 1) {
 					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(z.e.a(duaViewFragment.d(), R.font.roboto));
+					textView6.setTypeface(z.e.a(duaViewFragment.requireActivity(), R.font.roboto));
 					textView6.setTextSize(2, 20.0f);
 				} else {
 					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(z.e.a(duaViewFragment.d(), R.font.jnk));
+					textView6.setTypeface(z.e.a(duaViewFragment.requireActivity(), R.font.jnk));
 					textView6.setTextSize(2, 25.0f);
 				}
 			}
@@ -147,44 +148,44 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	public static void showDuaListScreen(DuaViewFragment duaViewFragment) {
 		duaViewFragment.stopPlayback();
-		android.support.v4.app.i fragmentManager = duaViewFragment.d().i();
+		android.support.v4.app.FragmentManager fragmentManager = duaViewFragment.requireActivity().getSupportFragmentManager();
 		fragmentManager.getClass();
-		android.support.v4.app.d_2 transaction = new android.support.v4.app.d_2(fragmentManager);
-		transaction.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-		transaction.n(new BookmarksFragment());
-		transaction.h();
+		android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+		transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+		transaction.replace(new BookmarksFragment());
+		transaction.commit();
 	}
 
 	@Override
-	public final void l() {
-		F = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		AppState.activeScreen = 1;
-		Boolean purchased = Boolean.valueOf(d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
-		View customView = i().inflate((int) R.layout.abs_layout_duaviewbm, null);
+		Boolean purchased = Boolean.valueOf(requireActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
+		View customView = getLayoutInflater().inflate((int) R.layout.abs_layout_duaviewbm, null);
 		ActionBar.LayoutParams actionBarLayoutParams = new ActionBar.LayoutParams(0);
-		ToolbarHost toolbarHost = ((HomeActivity) d()).getToolbarHost();
+		ToolbarHost toolbarHost = ((HomeActivity) requireActivity()).getToolbarHost();
 		toolbarHost.getClass();
 		customView.setLayoutParams(actionBarLayoutParams);
 		toolbarHost.actionBar.setCustomView(customView);
-		ToolbarHost toolbarHost2 = ((HomeActivity) d()).getToolbarHost();
+		ToolbarHost toolbarHost2 = ((HomeActivity) requireActivity()).getToolbarHost();
 		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
 		toolbarHost2.actionBar.setDisplayOptions((displayOptions & -17) | 16);
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
-		((ImageButton) H.findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
+		((ImageButton) getView().findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
 		duaList = dbHelper.getIkhtiyarDuas();
-		ViewUtils.getCustomView((ActivityHost) d(), true).setOnKeyListener(new BackKeyTutorialListener(this));
+		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new BackKeyTutorialListener(this));
 		if (purchased.booleanValue()) {
-			((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM)));
+			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM)));
 		} else {
-			((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM)).setOnClickListener(new PurchaseClickListener(this));
+			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM)).setOnClickListener(new PurchaseClickListener(this));
 		}
 	}
 
 	@Override
-	public final void o() {
-		F = true;
+	public final void onResume() {
+		super.onResume();
 		dbHelper.loadLanguageMode();
 		dbHelper.loadLanguageMode();
 		dbHelper.loadFontSize();
@@ -192,16 +193,16 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	@Override
-	public final void n() {
-		F = true;
+	public final void onPause() {
+		super.onPause();
 		mediaPlayer.stop();
-		AppState.purchased = d().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
+		AppState.purchased = requireActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false);
 	}
 
 	public static void goToNextDua(DuaViewFragment duaViewFragment) {
 		duaViewFragment.stopPlayback();
 		if (AppState.maxIkhtiyarDuaNumber != Integer.valueOf(AppState.duaNumber).intValue()) {
-			TextView textView = (TextView) duaViewFragment.H.findViewById(R.id.taqrarLabelBM);
+			TextView textView = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
 			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
 			duaViewFragment.updateRepeatControls();
@@ -209,8 +210,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
 			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
-			TextView textView3 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView textView2 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView textView3 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			duaViewFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
@@ -221,7 +222,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	public final void updateBookmarkIcon() {
 		boolean bookmarked = false;
-		dbHelper = new DuaDatabase(d());
+		dbHelper = new DuaDatabase(requireActivity());
 		DuaDatabase duaDatabase = dbHelper;
 		duaDatabase.openDatabase();
 		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
@@ -236,25 +237,25 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		if (i != 0) {
 			bookmarked = true;
 		}
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.bmBtnBM)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.bmBtnBM)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
 	}
 
 	public final void stopPlayback() {
 		mediaPlayer.stop();
 		preparePlayer();
-		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
 	}
 
 	public final void preparePlayer() {
-		final ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
+		final ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
-		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(requireActivity().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		// the replaced player is released, not left behind
 		if (mediaPlayer != null) mediaPlayer.release();
 		try {
 			mediaPlayer = new MediaPlayer();
-			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
+			mediaPlayer.setDataSource(requireActivity().getApplicationContext(), parse);
 			mediaPlayer.prepare();
 			dbHelper.loadClockSetting();
 			if (AppState.clockSetting == 0) {
@@ -283,12 +284,12 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	public final void prepareAudio() {
-		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append((Object) d().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append((Object) requireActivity().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		// the replaced player is released, not left behind
 		if (mediaPlayer != null) mediaPlayer.release();
 		try {
 			mediaPlayer = new MediaPlayer();
-			mediaPlayer.setDataSource(d().getApplicationContext(), parse);
+			mediaPlayer.setDataSource(requireActivity().getApplicationContext(), parse);
 			mediaPlayer.prepare();
 			dbHelper.loadClockSetting();
 			if (AppState.clockSetting == 0) {
@@ -318,8 +319,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	public final void loadDuaView() {
 		repeatCount = 0;
-		ImageButton imageButton = (ImageButton) H.findViewById(R.id.taqrarFrameBM);
-		TextView textView = (TextView) H.findViewById(R.id.taqrarLabelBM);
+		ImageButton imageButton = (ImageButton) getView().findViewById(R.id.taqrarFrameBM);
+		TextView textView = (TextView) getView().findViewById(R.id.taqrarLabelBM);
 		Animation hideFrame = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 		hideFrame.setStartOffset(50);
 		hideFrame.setFillAfter(true);
@@ -328,13 +329,13 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		hideLabel.setStartOffset(50);
 		hideLabel.setFillAfter(true);
 		textView.startAnimation(hideLabel);
-		dbHelper = new DuaDatabase(d());
+		dbHelper = new DuaDatabase(requireActivity());
 		dbHelper.loadDuaDetails();
-		TextView textView2 = (TextView) H.findViewById(R.id.textViewDuaTafseelBM);
+		TextView textView2 = (TextView) getView().findViewById(R.id.textViewDuaTafseelBM);
 		textView2.setText(AppState.duaDetails);
-		TextView textView3 = (TextView) H.findViewById(R.id.textViewDuaTextBM);
+		TextView textView3 = (TextView) getView().findViewById(R.id.textViewDuaTextBM);
 		textView3.setText(AppState.duaMatn);
-		((ScrollView) H.findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new SwipeTouchListener(d()) {
+		((ScrollView) getView().findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new SwipeTouchListener(requireActivity()) {
 			@Override
 			public final void onSwipeRight() {
 				DuaViewFragment.goToNextDua(DuaViewFragment.this);
@@ -353,22 +354,22 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			public final void onSwipeUp() {
 			}
 		});
-		TextView textView4 = (TextView) H.findViewById(R.id.textViewDuaTurjumaTextBM);
+		TextView textView4 = (TextView) getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 		textView4.setText(AppState.duaNisbah);
-		textView3.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType));
+		textView3.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
 		textView3.setTextSize(AppState.fontSize);
 		int ceil = (int) Math.ceil((double) AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
-			typeface = z.e.a(d(), R.font.roboto);
+			typeface = z.e.a(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
-			typeface = z.e.a(d(), R.font.roboto);
+			typeface = z.e.a(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else {
-			typeface = z.e.a(d(), R.font.jn);
+			typeface = z.e.a(requireActivity(), R.font.jn);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 24.0f);
 		}
@@ -381,7 +382,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			enableRepeatCounter();
 		}
 		preparePlayer();
-		View actionBarView = ViewUtils.getCustomView((ActivityHost) d(), true);
+		View actionBarView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 		actionBarView.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
@@ -389,16 +390,16 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 					return false;
 				}
 				if (keyCode == 4 && keyEvent.getAction() == 0) {
-					d().finish();
+					requireActivity().finish();
 				}
 				return true;
 			}
 		});
-		dbHelper = new DuaDatabase(d());
-		if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+		dbHelper = new DuaDatabase(requireActivity());
+		if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
 			dbHelper.getReadableDatabase();
 			dbHelper.close();
-			if (!copyDatabaseFromAssets(d())) {
+			if (!copyDatabaseFromAssets(requireActivity())) {
 				return;
 			}
 		}
@@ -407,15 +408,15 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
 		if (AppState.languageModeIndex == 0) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(d(), R.font.roboto));
+			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(d(), R.font.roboto));
+			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(d(), R.font.jnk));
+			textView6.setTypeface(z.e.a(requireActivity(), R.font.jnk));
 			textView6.setTextSize(2, 25.0f);
 		}
 	}
@@ -423,7 +424,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	public static void goToPreviousDua(DuaViewFragment duaViewFragment){
 		duaViewFragment.stopPlayback();
 		if (AppState.duaIndex != 0) {
-			TextView textView = (TextView) duaViewFragment.H.findViewById(R.id.taqrarLabelBM);
+			TextView textView = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
 			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
 			duaViewFragment.updateRepeatControls();
@@ -431,8 +432,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
 			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTextBM);
-			TextView textView3 = (TextView) duaViewFragment.H.findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView textView2 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView textView3 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			duaViewFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
@@ -442,7 +443,7 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	public final void resetBookmark() {
-		dbHelper = new DuaDatabase(d());
+		dbHelper = new DuaDatabase(requireActivity());
 		DuaDatabase duaDatabase = dbHelper;
 		duaDatabase.openDatabase();
 		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
@@ -455,8 +456,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	public final void enableRepeatCounter(){
-		ImageButton imageButton = (ImageButton) H.findViewById(R.id.taqrarFrameBM);
-		TextView textView = (TextView) H.findViewById(R.id.taqrarLabelBM);
+		ImageButton imageButton = (ImageButton) getView().findViewById(R.id.taqrarFrameBM);
+		TextView textView = (TextView) getView().findViewById(R.id.taqrarLabelBM);
 		Animation showFrame = ViewUtils.fadeAnimation(0.0f, 1.0f, 1000);
 		showFrame.setStartOffset(50);
 		showFrame.setFillAfter(true);
@@ -469,9 +470,9 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 			@Override
 			public final void onClick(View view) {
 				repeatCount++;
-				((TextView) H.findViewById(R.id.taqrarLabelBM)).setText(Integer.valueOf(repeatCount).toString());
+				((TextView) getView().findViewById(R.id.taqrarLabelBM)).setText(Integer.valueOf(repeatCount).toString());
 				updateRepeatControls();
-				MediaPlayer tock = MediaPlayer.create(d(), R.raw.tock);
+				MediaPlayer tock = MediaPlayer.create(requireActivity(), R.raw.tock);
 				tock.setOnCompletionListener(MediaPlayer::release);
 				tock.start();
 			}
@@ -480,8 +481,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 
 	public final void updateRepeatControls(){
 		if (repeatCount == AppState.repeatCount) {
-			ImageButton imageButton = (ImageButton) H.findViewById(R.id.taqrarFrameBM);
-			TextView textView = (TextView) H.findViewById(R.id.taqrarLabelBM);
+			ImageButton imageButton = (ImageButton) getView().findViewById(R.id.taqrarFrameBM);
+			TextView textView = (TextView) getView().findViewById(R.id.taqrarLabelBM);
 			Animation hideFrame = ViewUtils.fadeAnimation(1.0f, 0.0f, 1000);
 			hideFrame.setStartOffset(50);
 			hideFrame.setFillAfter(true);
@@ -495,9 +496,9 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 	}
 
 	@Override
-	public final View m(LayoutInflater inflater, ViewGroup container){
-		((ActivityHost) d()).getToolbarHost().enableCustomView();
-		((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_duaviewbm);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+		((ActivityHost) requireActivity()).getToolbarHost().enableCustomView();
+		((ActivityHost) requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_duaviewbm);
 		return inflater.inflate(R.layout.fragment_duaviewcontrollerbm, null);
 	}
 
@@ -519,9 +520,9 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 							builder.purchaseToken = json.optString("token", json.optString("purchaseToken"));
 							billingClient.f(builder.build(), acknowledgeListener);
 						} else {
-							saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
-							Toast.makeText(d().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
-							final ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
+							saveProductPurchased(requireActivity().getApplicationContext(), productId, Boolean.valueOf(true));
+							Toast.makeText(requireActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
+							final ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
 							imageButton.setOnClickListener(new PlayPauseListener(this, imageButton));
 						}
 					} else if (purchase.a() == 2) {
@@ -532,8 +533,8 @@ public final class DuaViewFragment extends android.support.v4.app.f_2 implements
 				}
 			}
 		} else if (result.a == 7) {
-			saveProductPurchased(d().getApplicationContext(), productId, Boolean.valueOf(true));
-			final ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) d(), (int) R.id.playBtnBM);
+			saveProductPurchased(requireActivity().getApplicationContext(), productId, Boolean.valueOf(true));
+			final ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
 			imageButton2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {

@@ -3,9 +3,10 @@ package app.ui2;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
-import android.support.v4.app.d_2;
-import android.support.v4.app.f_2;
-import android.support.v4.app.i;
+import android.os.Bundle;
+import android.support.v4.app.BackStackRecord;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 /**
  * Shows the duas of the chapter chosen by AppSettings.mode (1 to 8) and handles leaving that list.
  */
-public final class DualistFragment extends f_2
+public final class DualistFragment extends Fragment
 {
     public ArrayList items;
     public ItemAdapter adapter;
@@ -52,41 +53,42 @@ public final class DualistFragment extends f_2
     public static void replaceFragment(DualistFragment dualistFragment)
     {
         int mode = AppState.chapterNumber;
-        i fm = dualistFragment.d().i();
+        FragmentManager fm = dualistFragment.requireActivity().getSupportFragmentManager();
         if (mode >= 4)
         {
-            d_2 ft = new d_2(fm);
-            ft.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+            BackStackRecord ft = new BackStackRecord(fm);
+            ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
             ProductTabFragment f = new ProductTabFragment();
-            ft.n(f);
-            ft.h();
+            ft.replace(f);
+            ft.commit();
         }
         else
         {
-            d_2 ft2 = new d_2(fm);
-            ft2.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+            BackStackRecord ft2 = new BackStackRecord(fm);
+            ft2.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
             HomeFragment f2 = new HomeFragment();
-            ft2.n(f2);
-            ft2.h();
+            ft2.replace(f2);
+            ft2.commit();
         }
     }
 
     @Override
-    public final void l()
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        F = true;
+        super.onActivityCreated(savedInstanceState);
         AppState.screen = 2;
         // The view is inflated without a parent because it is handed to the action bar as its
         // custom view further down.
-        View customView = i().inflate(R.layout.abs_layout_dualist, null);
+        View customView = getLayoutInflater().inflate(R.layout.abs_layout_dualist, null);
         android.app.ActionBar.LayoutParams layoutParams = new android.app.ActionBar.LayoutParams(0);
         TextView titleView = customView.findViewById(R.id.dualisttitle);
-        // The listView field must be set here, because o() reuses it without looking it up again.
-        listView = (ListView) H.findViewById(R.id.listview_product_dua);
-        dbHelper = new DuaDatabase(d());
+        // The listView field must be set here, because onResume() reuses it without looking it up
+        // again.
+        listView = (ListView) getView().findViewById(R.id.listview_product_dua);
+        dbHelper = new DuaDatabase(requireActivity());
         // Only the file's existence is checked, not its contents. An existing file is used as it
         // is.
-        File databasePath = d().getApplicationContext().getDatabasePath("aldua3.db");
+        File databasePath = requireActivity().getApplicationContext().getDatabasePath("aldua3.db");
         boolean databaseExists = databasePath.exists();
         // On first run the bundled database is copied out of the assets
         if (!databaseExists)
@@ -95,7 +97,7 @@ public final class DualistFragment extends f_2
             // the asset is written into it.
             SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
             dbHelper.close();
-            Context context = d();
+            Context context = requireActivity();
 
             boolean databaseCreated = false;
             String outputFileName = context.getDatabasePath("aldua3.db").getPath();
@@ -136,7 +138,7 @@ public final class DualistFragment extends f_2
         {
             items = dbHelper.getDuasOfChapter1();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
 
@@ -148,7 +150,7 @@ public final class DualistFragment extends f_2
         {
             items = dbHelper.getDuasOfChapter2();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -159,7 +161,7 @@ public final class DualistFragment extends f_2
         {
             items = dbHelper.getDuasOfChapter3();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -171,7 +173,7 @@ public final class DualistFragment extends f_2
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter4();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -187,7 +189,7 @@ public final class DualistFragment extends f_2
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter5();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -201,7 +203,7 @@ public final class DualistFragment extends f_2
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter6();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -215,7 +217,7 @@ public final class DualistFragment extends f_2
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter7();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -229,7 +231,7 @@ public final class DualistFragment extends f_2
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter8();
 
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
 
             listView.setAdapter(adapter);
             setItemClickListener();
@@ -239,25 +241,25 @@ public final class DualistFragment extends f_2
             listView.setSelection(AppState.placeInChapter);
         }
 
-        ((HomeActivity) d()).getToolbarHost().setTitle(title);
+        ((HomeActivity) requireActivity()).getToolbarHost().setTitle(title);
         titleView.setText(title);
         titleView.setSingleLine();
 
-        ToolbarHost actionBar = ((HomeActivity) d()).getToolbarHost();
+        ToolbarHost actionBar = ((HomeActivity) requireActivity()).getToolbarHost();
         customView.setLayoutParams(layoutParams);
         actionBar.actionBar.setCustomView(customView);
 
-        ToolbarHost actionBar2 = ((HomeActivity) d()).getToolbarHost();
+        ToolbarHost actionBar2 = ((HomeActivity) requireActivity()).getToolbarHost();
         int options2 = actionBar2.actionBar.getDisplayOptions();
         // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. OR-ing it in keeps the display options already set
         // and makes customView visible.
         actionBar2.actionBar.setDisplayOptions(options2 | 16);
 
-        ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.duaListBackBtn);
+        ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.duaListBackBtn);
 
-        View rootView =  ViewUtils.getCustomView((ActivityHost) d(), true);
-        // o() sets its own key listener on the same root view, and the listener set last replaces
-        // this one.
+        View rootView =  ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
+        // onResume() sets its own key listener on the same root view, and the listener set last
+        // replaces this one.
         rootView.setOnKeyListener(new ReturnKeyListener(this));
 
         backButton.setOnClickListener(new OwnerClickListener(this));
@@ -270,7 +272,7 @@ public final class DualistFragment extends f_2
      */
     public final void setItemClickListener()
     {
-        ListView listView = (ListView) H.findViewById(R.id.listview_product_dua);
+        ListView listView = (ListView) getView().findViewById(R.id.listview_product_dua);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override
@@ -284,31 +286,31 @@ public final class DualistFragment extends f_2
 
                 AppState.duaIndex = position;
 
-                i fm = d().i();
-                d_2 ft = new d_2(fm);
-                ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
+                BackStackRecord ft = new BackStackRecord(fm);
+                ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
                 DuaFragment f = new DuaFragment();
-                ft.n(f);
-                ft.h();
+                ft.replace(f);
+                ft.commit();
             }
         });
     }
 
     /**
-     * Requires adapter and listView from l(). The list is rebuilt from AppSettings each time, so
-     * changes made on other screens show up here.
+     * Requires adapter and listView from onActivityCreated. The list is rebuilt from AppSettings each
+     * time, so changes made on other screens show up here.
      */
     @Override
-    public final void o()
+    public final void onResume()
     {
-        F = true;
-        // l() leaves the adapter unset when the database copy failed
+        super.onResume();
+        // onActivityCreated leaves the adapter unset when the database copy failed
         if (adapter == null) return;
 
         Log.d("yes", "resumed");
         adapter.notifyDataSetChanged();
 
-        final View rootView = ViewUtils.getCustomView((ActivityHost) d(), true);
+        final View rootView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
         {
             // Back on key down goes to the parent screen. Back on key up is consumed too, so it
             // never reaches the default handling. Other keys pass through.
@@ -338,27 +340,27 @@ public final class DualistFragment extends f_2
 
         final TextView titleView = (TextView)rootView.findViewById(R.id.dualisttitle);
 
-        ((HomeActivity) d()).getToolbarHost().setTitle(AppState.chapterName);
+        ((HomeActivity) requireActivity()).getToolbarHost().setTitle(AppState.chapterName);
         titleView.setText(AppState.chapterName);
 
         if(AppState.chapterNumber== 1)
         {
             items = dbHelper.getDuasOfChapter1();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
         }
         else if(AppState.chapterNumber== 2)
         {
             items = dbHelper.getDuasOfChapter2();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
         }
         else if(AppState.chapterNumber== 3)
         {
             items = dbHelper.getDuasOfChapter3();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
         }
@@ -366,7 +368,7 @@ public final class DualistFragment extends f_2
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter4();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
             listView.setSelection(AppState.placeInChapter);
@@ -375,7 +377,7 @@ public final class DualistFragment extends f_2
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter5();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
             listView.setSelection(AppState.placeInChapter);
@@ -384,7 +386,7 @@ public final class DualistFragment extends f_2
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter6();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
             listView.setSelection(AppState.placeInChapter);
@@ -393,7 +395,7 @@ public final class DualistFragment extends f_2
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter7();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
             listView.setSelection(AppState.placeInChapter);
@@ -402,7 +404,7 @@ public final class DualistFragment extends f_2
         {
             dbHelper.loadPlaceInChapter();
             items = dbHelper.getDuasOfChapter8();
-            adapter = new ItemAdapter(d(), items, 1);
+            adapter = new ItemAdapter(requireActivity(), items, 1);
             listView.setAdapter(adapter);
             title=AppState.chapterName;
             listView.setSelection(AppState.placeInChapter);
@@ -414,13 +416,13 @@ public final class DualistFragment extends f_2
         switch (fontSize)
         {
             default:
-                Typeface tf = z.e.a(d(), R.font.roboto);
+                Typeface tf = z.e.a(requireActivity(), R.font.roboto);
                 titleView.setTypeface(tf);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
 
             case 1:
-                Typeface tf1 = z.e.a(d(), R.font.jnk);
+                Typeface tf1 = z.e.a(requireActivity(), R.font.jnk);
                 titleView.setTypeface(tf1);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
                 break;
@@ -433,10 +435,10 @@ public final class DualistFragment extends f_2
      * The toolbar is cleared and given the list layout before the fragment's view is inflated.
      */
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        ((HomeActivity) d()).getToolbarHost().enableCustomView();
-        ((HomeActivity) d()).getToolbarHost().setCustomView(R.layout.abs_layout_dualist);
+        ((HomeActivity) requireActivity()).getToolbarHost().enableCustomView();
+        ((HomeActivity) requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_dualist);
         return inflater.inflate(R.layout.fragment_dualistview, null);
     }
 }

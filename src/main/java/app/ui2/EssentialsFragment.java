@@ -1,9 +1,10 @@
 package app.ui2;
 
 import android.content.Context;
-import android.support.v4.app.d_2;
-import android.support.v4.app.f_2;
-import android.support.v4.app.i;
+import android.os.Bundle;
+import android.support.v4.app.BackStackRecord;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -29,65 +30,66 @@ import app.dua.db.DuaDatabase;
  * Screen with the fixed essentials text in four languages chosen by AppState.language. It also
  * copies aldua3.db from the assets the first time no database file exists.
  */
-public final class EssentialsFragment extends f_2 {
+public final class EssentialsFragment extends Fragment {
 
     /**
-     * Replaced with a new DuaDatabase each time l() runs, and closed before the asset copy
-     * overwrites the file.
+     * Replaced with a new DuaDatabase each time onActivityCreated runs, and closed before the asset
+     * copy overwrites the file.
      */
     public DuaDatabase database;
 
     /**
      * Pushes a new HomeFragment with custom animations. The fragment passed in is used only to
-     * reach the manager through d().i(); its own view and state are not touched.
+     * reach the manager through requireActivity().getSupportFragmentManager(); its own view and
+     * state are not touched.
      */
     public static void pushNextFragment(EssentialsFragment fragment) {
 
-        i fm = fragment.d().i();
+        FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
 
-        d_2 transaction = new d_2(fm);
+        BackStackRecord transaction = new BackStackRecord(fm);
         // The four animations are given in the order enter, exit, pop enter, pop exit. They apply
-        // only to operations added after this call, so this call must stay ahead of the n(...)
+        // only to operations added after this call, so this call must stay ahead of the replace(...)
         // call below.
-        transaction.o(R.anim.enter_from_left,
+        transaction.setCustomAnimations(R.anim.enter_from_left,
                 R.anim.exit_to_right,
                 R.anim.enter_from_right,
                 R.anim.exit_to_left);
 
         // Each push builds a fresh HomeFragment rather than reusing an instance.
-        transaction.n(new HomeFragment());
+        transaction.replace(new HomeFragment());
         //overriding default fragment animations for next screen push transition
 
-        transaction.h();
+        transaction.commit();
 
     }
 
     /**
-     * Runs in this order: sets F, wires both back handlers, makes sure the bundled database has
-     * been copied, loads the language mode, then fills the title and body for AppState.language.
-     * The database work has to come before the text, because the language is read only after
-     * loadLanguageMode().
+     * Runs in this order: calls the super method, wires both back handlers, makes sure the bundled
+     * database has been copied, loads the language mode, then fills the title and body for
+     * AppState.language. The database work has to come before the text, because the language is
+     * read only after loadLanguageMode().
      */
-    @Override public void l(){
-        // F is set first, so it is already true even when the method returns early after a failed
-        // copy.
-        F = true;
+    @Override public void onActivityCreated(Bundle savedInstanceState){
+        // The super method runs first, so it has run even when the method returns early after a
+        // failed copy.
+        super.onActivityCreated(savedInstanceState);
 
         // BACK KEY [Header]
-        ImageButton img= (ImageButton) ViewUtils.findView(((ActivityHost)d()), R.id.essentialBackBtn);
+        ImageButton img= (ImageButton) ViewUtils.findView(((ActivityHost)requireActivity()), R.id.essentialBackBtn);
         // The header button and the root key listener each get this fragment, so both back paths
         // act on the same instance.
         img.setOnClickListener(new ConfirmDuaClearListener(this));
         // BACK KEY [Main View]
-        View root = ViewUtils.getCustomView((ActivityHost)d(), true);
+        View root = ViewUtils.getCustomView((ActivityHost)requireActivity(), true);
         // A key listener on a view receives key events only while that view has focus.
         root.setOnKeyListener(new BackKeyDuaFinishListener(this));
 
         // DB STUFF
-        database = new DuaDatabase(d());
+        database = new DuaDatabase(requireActivity());
 
         // Check if db exists
-        File dbFile = d().getApplicationContext().getDatabasePath("aldua3.db");
+        File dbFile = requireActivity().getApplicationContext().getDatabasePath("aldua3.db");
         // The copy runs only when no database file is present. A file that already exists is never
         // overwritten, so a changed asset reaches only installs that have no copy yet.
         if(dbFile.exists() == false) {
@@ -99,7 +101,7 @@ public final class EssentialsFragment extends f_2 {
             this.database.close();
 
             // Copy the database to data folder
-            Context context = d();
+            Context context = requireActivity();
             // This stays false if opening, reading, writing, flushing or closing throws, and the
             // check below uses it to stop before any text is set.
             boolean copied = false;
@@ -141,8 +143,8 @@ public final class EssentialsFragment extends f_2 {
             }
 
             // On a failed copy the method returns here, so loadLanguageMode() is never called and
-            // both text views keep whatever the layout gave them. F and the two back listeners are
-            // already in place by then.
+            // both text views keep whatever the layout gave them. The super call and the two back
+            // listeners are already in place by then.
             if (!copied) {
                 return;
             }
@@ -151,9 +153,9 @@ public final class EssentialsFragment extends f_2 {
         // db found or copied successfully
         database.loadLanguageMode();
 
-        // The body view is looked up through H and the title through the root returned above.
+        // The body view is looked up through getView() and the title through the root returned above.
         // Every language branch calls setText on both, so neither lookup may come back null.
-        EditText editText = (EditText) H.findViewById(R.id.editText);
+        EditText editText = (EditText) getView().findViewById(R.id.editText);
 
         // Every branch below sets the toolbar title and this header to the same string, so edit
         // the two together.
@@ -162,7 +164,7 @@ public final class EssentialsFragment extends f_2 {
         // SET WORDING (0 English, 1 Urdu, 2 German, otherwise Albanian)
         if(AppState.languageModeIndex == 0)
         {
-            ((HomeActivity)d()).getToolbarHost().setTitle("Essentials");
+            ((HomeActivity)requireActivity()).getToolbarHost().setTitle("Essentials");
             // The same string goes to the toolbar title set on the line above.
             title.setText("Essentials");
             // The English body is a single literal. Paragraphs are separated by blank lines made
@@ -274,7 +276,7 @@ public final class EssentialsFragment extends f_2 {
         }
         else if(AppState.languageModeIndex == 1)
         {
-            ((HomeActivity)d()).getToolbarHost().setTitle("\u0644\u0648\u0627\u0632\u0645");
+            ((HomeActivity)requireActivity()).getToolbarHost().setTitle("\u0644\u0648\u0627\u0632\u0645");
             // The same string goes to the toolbar title set on the line above.
             title.setText("\u0644\u0648\u0627\u0632\u0645");
 
@@ -379,19 +381,19 @@ public final class EssentialsFragment extends f_2 {
                     "\u25c9 \u062a\u0645 \u0646\u06d2 \u0645\u0648\u062a \u06a9\u06cc \u062d\u0642\u06cc\u0642\u062a \u06a9\u0648 \u062a\u0633\u0644\u06cc\u0645 \u06a9\u06cc\u0627 \u0644\u06cc\u06a9\u0646 \u0627\u0633 \u06a9\u06d2 \u0644\u06cc\u06d2 \u062a\u06cc\u0627\u0631\u06cc \u0646\u06c1\u06cc\u06ba \u06a9\u06cc\u06d4");
 
             // Title font for language 1. The body uses a different font resource (R.font.jn).
-            title.setTypeface(z.e.a(d(), R.font.jnk));
+            title.setTypeface(z.e.a(requireActivity(), R.font.jnk));
             // Sizes are in sp, so they scale with the user's system font-size setting. The header
             // is set to 30sp here, larger than the 20sp body below.
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 
             // Body font for language 1, a different resource from the title's R.font.jnk.
-            editText.setTypeface(z.e.a(d(), R.font.jn));
+            editText.setTypeface(z.e.a(requireActivity(), R.font.jn));
             // 20sp for the body text under the 30sp title above.
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else if(AppState.languageModeIndex == 2)
         {
-            ((HomeActivity)d()).getToolbarHost().setTitle("Grundlagen");
+            ((HomeActivity)requireActivity()).getToolbarHost().setTitle("Grundlagen");
             // The same string goes to the toolbar title set on the line above.
             title.setText("Grundlagen");
             // The German body is a single literal and, unlike the English one, has no trailing
@@ -499,7 +501,7 @@ public final class EssentialsFragment extends f_2 {
                     "\u25c9 Ihr habt die Realit\u00e4t des Todes anerkannt, euch aber nicht darauf vorbereitet.");
         }
         else {
-            ((HomeActivity)d()).getToolbarHost().setTitle("Bazat");
+            ((HomeActivity)requireActivity()).getToolbarHost().setTitle("Bazat");
             // Any value other than 0, 1 or 2 ends up here, including negative numbers, so this is
             // also the fallback text.
             title.setText("Bazat");
@@ -614,10 +616,10 @@ public final class EssentialsFragment extends f_2 {
      * Builds the screen's view. The toolbar is switched to custom-view mode and given the
      * essentials header before the body layout is inflated.
      */
-    @Override public View m(LayoutInflater inflater, ViewGroup container){
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         // The host must be an ActivityHost, or this cast throws.
-        ActivityHost host = (ActivityHost) d();
+        ActivityHost host = (ActivityHost) requireActivity();
         View v;
 
         // Custom-view mode is enabled before the custom layout is set.

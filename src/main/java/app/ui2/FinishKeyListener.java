@@ -16,7 +16,7 @@ public final class FinishKeyListener implements android.view.View.OnKeyListener 
             b = false;
         } else if (keyCode != KeyEvent.KEYCODE_BACK) {
         } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            host.d().finish();
+            host.requireActivity().finish();
         }
         return b;
     }

@@ -16,9 +16,9 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
      * progress directly, both in sp.
      */
     public final void onProgressChanged(final SeekBar seek, int progress, boolean fromUser) {
-        TextView arabicTextView = (TextView) fragment.H.findViewById(R.id.arabicTextView);
+        TextView arabicTextView = (TextView) fragment.getView().findViewById(R.id.arabicTextView);
         arabicTextView.setTextSize(seek.getProgress());
-        TextView englishTextView = (TextView) fragment.H.findViewById(R.id.englishTextView);
+        TextView englishTextView = (TextView) fragment.getView().findViewById(R.id.englishTextView);
         double x = (double) seek.getProgress();
         Double.isNaN(x);
         englishTextView.setTextSize((int) Math.ceil(x * 0.625D));

@@ -16,16 +16,16 @@ public final class GermanLanguageClickListener implements View.OnClickListener {
     }
 
     public final void onClick(final View v) {
-        Button setEn = (Button) fragment.H.findViewById(R.id.setEnglishLangButton);
+        Button setEn = (Button) fragment.getView().findViewById(R.id.setEnglishLangButton);
         setEn.setBackgroundColor(Color.WHITE);
         setEn.setTextColor(Color.GRAY);
-        Button setUrd = (Button) fragment.H.findViewById(R.id.setUrduLangButton);
+        Button setUrd = (Button) fragment.getView().findViewById(R.id.setUrduLangButton);
         setUrd.setBackgroundColor(Color.WHITE);
         setUrd.setTextColor(Color.GRAY);
-        Button setDe = (Button) fragment.H.findViewById(R.id.setGermanLangButton);
+        Button setDe = (Button) fragment.getView().findViewById(R.id.setGermanLangButton);
         setDe.setBackgroundColor(Color.GRAY);
         setDe.setTextColor(Color.WHITE);
-        Button setFr = (Button) fragment.H.findViewById(R.id.setAlbanianLangButton);
+        Button setFr = (Button) fragment.getView().findViewById(R.id.setAlbanianLangButton);
         setFr.setBackgroundColor(Color.WHITE);
         setFr.setTextColor(Color.GRAY);
         // The mode is set before the save and the string refresh, neither of which takes

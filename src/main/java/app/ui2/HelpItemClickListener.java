@@ -46,13 +46,13 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
                     "Al-Dua, is a handy collection of masnoon supplications for a range of situations for iPhone & iPad. Check it out:\n\nPlay Store: https://play.google.com/store/apps/details?id=com.app.cobweb.aldua&hl=en&gl=US\n\nApp Store: https://appsto.re/i66r33S");
             shareIntent.putExtra("android.intent.extra.CC", "ghi");
             shareIntent.setType("text/html");
-            owner.w(Intent.createChooser(shareIntent, "Send mail"));
+            owner.startActivity(Intent.createChooser(shareIntent, "Send mail"));
         } else if(position == 4) {
             String versionName;
             try {
                 // If the package lookup fails, the subject gets an empty version and the tap still
                 // proceeds.
-                versionName = owner.d().getPackageManager().getPackageInfo(owner.d().getPackageName(), 0).versionName;
+                versionName = owner.requireActivity().getPackageManager().getPackageInfo(owner.requireActivity().getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 versionName = "";
@@ -64,23 +64,23 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
             feedbackIntent.putExtra("android.intent.extra.TEXT", "Assalam u Alaikum");
             feedbackIntent.putExtra("android.intent.extra.CC", "ghi");
             feedbackIntent.setType("text/html");
-            owner.w(Intent.createChooser(feedbackIntent, "Send mail"));
+            owner.startActivity(Intent.createChooser(feedbackIntent, "Send mail"));
         } else if(position == 5) {
             // Row 5 opens this package's details through a market: URI built from the running
             // package name.
             Intent marketIntent = new Intent("android.intent.action.VIEW");
-            marketIntent.setData(Uri.parse(ViewUtils.toBuilder("market://details?id=").append(owner.d().getPackageName()).toString()));
-            owner.w(marketIntent);
+            marketIntent.setData(Uri.parse(ViewUtils.toBuilder("market://details?id=").append(owner.requireActivity().getPackageName()).toString()));
+            owner.startActivity(marketIntent);
         } else if(position == 6) {
             // Row 6 opens a web page through a VIEW intent.
-            owner.w(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps.html")));
+            owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps.html")));
         } else if(position == 7) {
             // Row 7 opens AboutUsFragment using the same animation order as other forward screens.
-            android.support.v4.app.i fragment_manager = owner.d().i();
-            android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
-            transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction_manager.n(new AboutUsFragment());
-            transaction_manager.h();
+            android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
+            android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
+            transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction_manager.replace(new AboutUsFragment());
+            transaction_manager.commit();
         }
 
     }

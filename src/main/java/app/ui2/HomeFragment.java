@@ -3,7 +3,8 @@ package app.ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.app.f_2;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
  * Home screen that lists chapters from the bundled database and loads the saved audio purchase
  * flag on start.
  */
-public final class HomeFragment extends f_2 {
+public final class HomeFragment extends Fragment {
 
     public ArrayList items;
     public DuaDatabase database;
@@ -36,23 +37,23 @@ public final class HomeFragment extends f_2 {
     public String purchaseKey = "aldua_inapp01";
 
     @Override
-    public final void l() {
-        F = true;
-        ImageButton nextButton = ((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.essentialbutton));
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ImageButton nextButton = ((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.essentialbutton));
         nextButton.setOnClickListener(new NextScreenClickListener(this));
 
         AppState.selectedTab = 0;
 
-        this.listView = (ListView) H.findViewById(R.id.listview_product);
-        this.database = new DuaDatabase(d());
+        this.listView = (ListView) getView().findViewById(R.id.listview_product);
+        this.database = new DuaDatabase(requireActivity());
 
         // Stays false unless the copy finishes, so a failed copy stops setup below.
         boolean flag = false;
         // copy the bundled database from the assets on first run
-        if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()){
+        if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()){
             database.getReadableDatabase();
             database.close();
-            Context context = d();
+            Context context = requireActivity();
             // Must name the same file that getDatabasePath checks above, or the copy runs again on
             // every start.
             String DB_PATH =context.getDatabasePath("aldua3.db").getPath();
@@ -83,16 +84,16 @@ public final class HomeFragment extends f_2 {
         }
 
         this.items = this.database.getChapterList();
-        this.adapter = new ItemAdapter(d(), this.items, 2);
+        this.adapter = new ItemAdapter(requireActivity(), this.items, 2);
         this.listView.setAdapter(this.adapter);
 
         String t = AppState.selectedProductId;
 
         (
-                (ListView) H.findViewById(R.id.listview_product)).setOnItemClickListener(new HomeItemClickListener(this)
+                (ListView) getView().findViewById(R.id.listview_product)).setOnItemClickListener(new HomeItemClickListener(this)
         );
 
-        (ViewUtils.getCustomView((ActivityHost) d(), true)).setOnKeyListener(new BackKeyListener2(this));
+        (ViewUtils.getCustomView((ActivityHost) requireActivity(), true)).setOnKeyListener(new BackKeyListener2(this));
 
         purchase();
 
@@ -102,7 +103,7 @@ public final class HomeFragment extends f_2 {
      * Reads the flag stored under purchaseKey, and a missing entry counts as not purchased.
      */
     private void purchase() {
-        final SharedPreferences aldua_product_pref = d().getApplicationContext().getSharedPreferences(
+        final SharedPreferences aldua_product_pref = requireActivity().getApplicationContext().getSharedPreferences(
                 "alDuaAudioProductIdPref",
                 Activity.MODE_PRIVATE // mode
         );
@@ -111,29 +112,29 @@ public final class HomeFragment extends f_2 {
 
 
     @Override
-    public final View m(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
 
-        ((ActivityHost) d()).getToolbarHost().enableCustomView();
-        ((ActivityHost) d()).getToolbarHost().setCustomView(R.layout.abs_layout_home);
+        ((ActivityHost) requireActivity()).getToolbarHost().enableCustomView();
+        ((ActivityHost) requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_home);
 
         // Inflated with no parent, so the root's layout parameters from the XML are not applied.
         return paramLayoutInflater.inflate(R.layout.fragment_home, null);
     }
 
     /**
-     * Needs adapter, database and listView already set by l(), and refreshes nothing when l()
-     * stopped on a failed copy. The language mode is reloaded before the chapter list, so the new
-     * adapter is built after the mode is refreshed.
+     * Needs adapter, database and listView already set by onActivityCreated, and refreshes nothing
+     * when it stopped on a failed copy. The language mode is reloaded before the chapter list, so
+     * the new adapter is built after the mode is refreshed.
      */
     @Override
-    public final void o() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         if (this.adapter == null) return;
         Log.d("yes", "resumed");
         this.adapter.notifyDataSetChanged();
         this.database.loadLanguageMode();
         this.items = this.database.getChapterList();
-        this.adapter = new ItemAdapter(d(), this.items, 2);
+        this.adapter = new ItemAdapter(requireActivity(), this.items, 2);
         this.listView.setAdapter(this.adapter);
     }
 

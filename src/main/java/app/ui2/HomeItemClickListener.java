@@ -21,8 +21,8 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> listView, View itemView, int position, long rowId) {
-        // All selection values are read before owner.o() runs, because o() replaces owner.items
-        // with a freshly loaded list.
+        // All selection values are read before owner.onResume() runs, because onResume() replaces
+        // owner.items with a freshly loaded list.
         AppState.selectedProductId = Integer.toString(((ChapterItem) owner.items.get(position)).id);
         // selectedIndex is one-based: the first row, position 0, stores 1.
         AppState.chapterNumber = position + 1;
@@ -32,20 +32,20 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
         // ProductTabFragment.
         if (((ChapterItem) owner.items.get(position)).id < 4) {
             AppState.navigationLevel = 1;
-            owner.o();
-            android.support.v4.app.i fragment_manager = owner.d().i();
-            android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
-            transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction_manager.n(new DualistFragment());
-            transaction_manager.h();
+            owner.onResume();
+            android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
+            android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
+            transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction_manager.replace(new DualistFragment());
+            transaction_manager.commit();
         } else {
             AppState.navigationLevel = 1;
-            owner.o();
-            android.support.v4.app.i fragment_manager = owner.d().i();
-            android.support.v4.app.d_2 transaction_manager = new android.support.v4.app.d_2(fragment_manager);
-            transaction_manager.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction_manager.n(new ProductTabFragment());
-            transaction_manager.h();
+            owner.onResume();
+            android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
+            android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
+            transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction_manager.replace(new ProductTabFragment());
+            transaction_manager.commit();
         }
 
     }

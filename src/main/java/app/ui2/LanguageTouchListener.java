@@ -39,20 +39,20 @@ public final class LanguageTouchListener implements View.OnTouchListener {
             this.owner.db.saveFontSelection();
             // The button of the selected script is shown grey with white text.
             if (AppState.fontId == 0) {
-                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setBackgroundColor(-7829368);
-                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setTextColor(-1);
-                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setBackgroundColor(-1);
-                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setTextColor(-7829368);
+                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setBackgroundColor(-7829368);
+                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setTextColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setBackgroundColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setTextColor(-7829368);
             } else {
-                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setBackgroundColor(-1);
-                ((Button) this.owner.H.findViewById(R.id.setArabicButton)).setTextColor(-7829368);
-                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setBackgroundColor(-7829368);
-                ((Button) this.owner.H.findViewById(R.id.setUrduButton)).setTextColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setBackgroundColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setTextColor(-7829368);
+                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setBackgroundColor(-7829368);
+                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setTextColor(-1);
             }
             // Set alphabet font.
             this.owner.db.loadFontSelection();
-            ((TextView) this.owner.H.findViewById(R.id.arabicTextView)).setTypeface(
-                    Typeface.createFromAsset(this.owner.d().getBaseContext().getAssets(), AppState.fontType));
+            ((TextView) this.owner.getView().findViewById(R.id.arabicTextView)).setTypeface(
+                    Typeface.createFromAsset(this.owner.requireActivity().getBaseContext().getAssets(), AppState.fontType));
         }
         // Every event is reported as handled, including those that changed nothing.
         return true;

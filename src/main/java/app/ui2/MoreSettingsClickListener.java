@@ -13,13 +13,13 @@ public final class MoreSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        android.support.v4.app.i fragmentManager = this.fragment.d().i();
-        android.support.v4.app.d_2 transaction = new android.support.v4.app.d_2(fragmentManager);
-        transaction.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        android.support.v4.app.FragmentManager fragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
 
-        transaction.n(new MoreSettingsFragment());
+        transaction.replace(new MoreSettingsFragment());
 
 
-        transaction.h();
+        transaction.commit();
     }
 }

@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,27 +24,27 @@ import compat.ActivityHost;
 import adapter.MoreSettingsAdapter;
 import model.MoreSettingsItem;
 
-public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
+public final class MoreSettingsFragment extends android.support.v4.app.Fragment {
    public ListView settingsList;
    public ArrayList items;
    public DuaDatabase database;
 
    @Override
-   public final void l() {
-      this.F = true;
-      ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.moreSettinsBackBtn)).setOnClickListener(new NextScreenClickListener2(this));
-      this.settingsList = (ListView)this.H.findViewById(R.id.listview_product_moresettings);
-      this.database = new DuaDatabase(this.d());
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
+      ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.moreSettinsBackBtn)).setOnClickListener(new NextScreenClickListener2(this));
+      this.settingsList = (ListView)this.getView().findViewById(R.id.listview_product_moresettings);
+      this.database = new DuaDatabase(this.requireActivity());
       // The bundled database is copied from assets only when no database file exists yet, so a
       // copy already on the device is never overwritten.
-      if (!this.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+      if (!this.requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
          // Opened and closed once before the copy, so the output path below already holds the file
          // that the asset bytes replace.
          this.database.getReadableDatabase();
          this.database.close();
 
          boolean result = false;
-         Context context = this.d();
+         Context context = this.requireActivity();
          // Path to the just created empty db
          String outFileName = context.getDatabasePath("aldua3.db").getPath();
          try (
@@ -113,16 +114,16 @@ public final class MoreSettingsFragment extends android.support.v4.app.f_2 {
       helper.closeDatabase();
       // The field is replaced only after the cursor and database are closed.
       this.items = itemst;
-      MoreSettingsAdapter adapter = new MoreSettingsAdapter(this.d(), this.items);
+      MoreSettingsAdapter adapter = new MoreSettingsAdapter(this.requireActivity(), this.items);
       this.settingsList.setAdapter(adapter);
-      ((ListView)this.H.findViewById(R.id.listview_product_moresettings)).setOnItemClickListener(new HelpItemClickListener(this));
-      ViewUtils.getCustomView((ActivityHost)this.d(), true).setOnKeyListener(new BackKeyListenerB(this));
+      ((ListView)this.getView().findViewById(R.id.listview_product_moresettings)).setOnItemClickListener(new HelpItemClickListener(this));
+      ViewUtils.getCustomView((ActivityHost)this.requireActivity(), true).setOnKeyListener(new BackKeyListenerB(this));
    }
 
    @Override
-   public final View m(LayoutInflater vi, ViewGroup viewGroup) {
-      ((ActivityHost)this.d()).getToolbarHost().enableCustomView();
-      ((ActivityHost)this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_moresettings);
+   public final View onCreateView(LayoutInflater vi, ViewGroup viewGroup, Bundle savedInstanceState) {
+      ((ActivityHost)this.requireActivity()).getToolbarHost().enableCustomView();
+      ((ActivityHost)this.requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_moresettings);
       return vi.inflate(R.layout.fragment_moresettings, null);
    }
 }

@@ -13,10 +13,10 @@ public final class NextFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        android.support.v4.app.i fragmentManager = this.fragment.d().i();
-        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
-        fragmentTransaction.o(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        fragmentTransaction.n(new MoreSettingsFragment());
-        fragmentTransaction.h();
+        android.support.v4.app.FragmentManager fragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord fragmentTransaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        fragmentTransaction.replace(new MoreSettingsFragment());
+        fragmentTransaction.commit();
     }
 }

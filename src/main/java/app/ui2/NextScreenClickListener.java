@@ -9,15 +9,15 @@ public final class NextScreenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        android.support.v4.app.i fragmentManager = fragment.d().i();
+        android.support.v4.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
 
-        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
+        android.support.v4.app.BackStackRecord fragmentTransaction = new android.support.v4.app.BackStackRecord(fragmentManager);
         // Slides in from the right. ProductTabFragment.goHome uses the mirrored order to slide
         // back.
-        fragmentTransaction.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Replaces the current screen with a fresh EssentialsFragment on every click.
-        fragmentTransaction.n(new EssentialsFragment());
-        fragmentTransaction.h();
+        fragmentTransaction.replace(new EssentialsFragment());
+        fragmentTransaction.commit();
     }
 
     public NextScreenClickListener(HomeFragment fragment){

@@ -6,7 +6,7 @@ package app.ui2;
  */
 public final class PlayerStateListener extends SwipeTouchListener {
 
-    public PlayerStateListener(DuaFragment player, android.support.v4.app.g_2 context) {
+    public PlayerStateListener(DuaFragment player, android.support.v4.app.FragmentActivity context) {
         super(context);
         this.player = player;
     }

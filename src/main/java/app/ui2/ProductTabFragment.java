@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -28,7 +29,7 @@ import util.ViewUtils;
  * Lists chapter summaries from the bundled "aldua3.db" and sets the action bar title and font from
  * AppState.language.
  */
-public final class ProductTabFragment extends android.support.v4.app.f_2 {
+public final class ProductTabFragment extends android.support.v4.app.Fragment {
 
 	public DuaDatabase database;
 	
@@ -42,48 +43,48 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 	public static void goHome(ProductTabFragment fragment) {
 		// The animations slide the home screen in from the left, the reverse of
 		// NextScreenClickListener's right-to-left slide.
-		android.support.v4.app.i fm = fragment.d().i();
-		android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(fm);
-		ft.o(com.app.cobweb.aldua.R.anim.enter_from_left, com.app.cobweb.aldua.R.anim.exit_to_right, com.app.cobweb.aldua.R.anim.enter_from_right, com.app.cobweb.aldua.R.anim.exit_to_left);
-		ft.n(new HomeFragment());
-		ft.h();
+		android.support.v4.app.FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+		android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(fm);
+		ft.setCustomAnimations(com.app.cobweb.aldua.R.anim.enter_from_left, com.app.cobweb.aldua.R.anim.exit_to_right, com.app.cobweb.aldua.R.anim.enter_from_right, com.app.cobweb.aldua.R.anim.exit_to_left);
+		ft.replace(new HomeFragment());
+		ft.commit();
 	}
 
 	@Override
-	public final void l() {
-		F = true;
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		AppState.tabqatabeState = 1;
-		LayoutInflater inflater = i();
+		LayoutInflater inflater = getLayoutInflater();
 		View customNav = inflater.inflate(R.layout.abs_layout_tabqatabe,null);
 
 		android.app.ActionBar.LayoutParams layout = new android.app.ActionBar.LayoutParams(0);
 
 		TextView titlefortabQ = (TextView)customNav.findViewById(R.id.tabqatabeTitle);
 
-		((HomeActivity)d()).getToolbarHost().setTitle(AppState.chapterName);
+		((HomeActivity)requireActivity()).getToolbarHost().setTitle(AppState.chapterName);
 		titlefortabQ.setText(AppState.chapterName);
 		titlefortabQ.setSingleLine();
-		compat.ToolbarHost actionBar = ((HomeActivity)d()).getToolbarHost();
+		compat.ToolbarHost actionBar = ((HomeActivity)requireActivity()).getToolbarHost();
 		customNav.setLayoutParams(layout);
 		actionBar.actionBar.setCustomView(customNav);
 		// switch the custom view display option (0x10) on
-		compat.ToolbarHost actionBar1 = ((HomeActivity)d()).getToolbarHost();
+		compat.ToolbarHost actionBar1 = ((HomeActivity)requireActivity()).getToolbarHost();
 		int options = actionBar1.actionBar.getDisplayOptions();
 		// & binds tighter than |, so every other option bit is kept and 0x10 is always set.
 		actionBar1.actionBar.setDisplayOptions(options & ~0x10 | 0x10);
 
-		listView = (ListView) H.findViewById(R.id.listview_producttabqatabe);
+		listView = (ListView) getView().findViewById(R.id.listview_producttabqatabe);
 
 		//database helper
-		database = new DuaDatabase(d());
+		database = new DuaDatabase(requireActivity());
 		// The bundled database is copied only when no file exists yet. An existing file is never
 		// overwritten.
-		if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+		if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
 			database.getReadableDatabase();
 			database.close();
 
 			boolean status = false;
-			Context context=d();
+			Context context=requireActivity();
 			try
 			(
 				InputStream obj_inputstream = context.getAssets().open("aldua3.db");
@@ -116,32 +117,32 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 		//listview in tabqatabe
 		items = database.getChapterSummaries();
 
-		adapter = new ItemAdapter(d(),items,3);
+		adapter = new ItemAdapter(requireActivity(),items,3);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new DuaItemClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
 
-		View rootView =   ViewUtils.getCustomView((ActivityHost) d(), true);
+		View rootView =   ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 		rootView.setOnKeyListener(new BackKeyDuaListFinishListener(this));
 
 		database.loadLanguageMode();
 		// Only language 1 uses the jnk font at 30sp. Every other value gets roboto at 20sp.
 		if (AppState.languageModeIndex != 1) {
-			titlefortabQ.setTypeface(z.e.a(d(),R.font.roboto));
+			titlefortabQ.setTypeface(z.e.a(requireActivity(),R.font.roboto));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 		}
 		else {
-			titlefortabQ.setTypeface(z.e.a(d(), R.font.jnk));
+			titlefortabQ.setTypeface(z.e.a(requireActivity(), R.font.jnk));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		}
 
 	}
 
 	@Override
-	public final void o() {
-		F = true;
-		// l() leaves the adapter unset when the database copy failed
+	public final void onResume() {
+		super.onResume();
+		// onActivityCreated leaves the adapter unset when the database copy failed
 		if (adapter == null) return;
 
 		Log.d("yes", "resumed");
@@ -150,10 +151,10 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 		adapter.notifyDataSetChanged();
 
 		items = database.getChapterSummaries();
-		adapter = new ItemAdapter(d(),items,3);
+		adapter = new ItemAdapter(requireActivity(),items,3);
 		listView.setAdapter(adapter);
 
-		View rootView =   ViewUtils.getCustomView((ActivityHost) d(), true);
+		View rootView =   ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 		rootView.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -173,18 +174,18 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 
 		database.loadLanguageMode();
 		database.loadChapterName();
-		// The title is looked up in the current custom view, not in the view inflated in l().
+		// The title is looked up in the current custom view, not in the view inflated in onActivityCreated.
 		TextView titlefortabQ = (TextView)rootView.findViewById(com.app.cobweb.aldua.R.id.tabqatabeTitle);
 
-		((HomeActivity)d()).getToolbarHost().setTitle(AppState.chapterName);
+		((HomeActivity)requireActivity()).getToolbarHost().setTitle(AppState.chapterName);
 		titlefortabQ.setText(AppState.chapterName);
 
 		if (AppState.languageModeIndex != 1) {
-			titlefortabQ.setTypeface(z.e.a(d(),R.font.roboto));
+			titlefortabQ.setTypeface(z.e.a(requireActivity(),R.font.roboto));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 		}
 		else {
-			titlefortabQ.setTypeface(z.e.a(d(), R.font.jnk));
+			titlefortabQ.setTypeface(z.e.a(requireActivity(), R.font.jnk));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
 		}
 
@@ -194,10 +195,10 @@ public final class ProductTabFragment extends android.support.v4.app.f_2 {
 	 * Sets the tabqatabe action bar layout and inflates the fragment's view.
 	 */
 	@Override
-	public final View m(LayoutInflater inflater,
-							   ViewGroup container) {
-		((HomeActivity)d()).getToolbarHost().enableCustomView();
-		((HomeActivity)d()).getToolbarHost().setCustomView( R.layout.abs_layout_tabqatabe);
+	public final View onCreateView(LayoutInflater inflater,
+							   ViewGroup container, Bundle savedInstanceState) {
+		((HomeActivity)requireActivity()).getToolbarHost().enableCustomView();
+		((HomeActivity)requireActivity()).getToolbarHost().setCustomView( R.layout.abs_layout_tabqatabe);
 		// With a null parent, the layout params of the XML root are ignored.
 		return inflater.inflate(R.layout.fragment_tabqatabe, null);
 	}

@@ -14,7 +14,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         tutorial.pendingProductIds.add(tutorial.productId);
-        Context context = tutorial.d().getApplicationContext();
+        Context context = tutorial.requireActivity().getApplicationContext();
         // Without an application context the click throws IllegalArgumentException and builds no
         // client.
         if (context == null) {

@@ -26,14 +26,14 @@ public final class ResetAllClickListener implements View.OnClickListener {
         // The language mode is refreshed before AppState.languageModeIndex is read below.
         this.owner.database.loadLanguageMode();
 
-        deleteAlertBuilder = new android.support.v7.app.AlertDialog.Builder(this.owner.d());
+        deleteAlertBuilder = new android.support.v7.app.AlertDialog.Builder(this.owner.requireActivity());
 
         DialogInterface.OnClickListener lastButton;
 
         // Modes 0, 1 and 2 each have a branch, and any other value takes the last one. Each branch
         // uses its own cancel and confirm listener classes.
         if (AppState.languageModeIndex == 0) {
-            typeface = z.e.a(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.a.f = "Are You Sure!\n\nYou want to reset all counters?";
             deleteAlertBuilder.a.k = false;
 
@@ -45,7 +45,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.h = lastButton;
         } else if (AppState.languageModeIndex == 1) {
             // Mode 1 uses the jn font, applied later to both message and buttons.
-            typeface = z.e.a(this.owner.d(), R.font.jn);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.jn);
             deleteAlertBuilder.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u06a9\u0627\u0648\u0646\u0679\u0631\u0632 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             deleteAlertBuilder.a.k = false;
 
@@ -55,7 +55,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.g = "\u06c1\u0627\u06ba";
             deleteAlertBuilder.a.h = lastButton;
         } else if (AppState.languageModeIndex == 2) {
-            typeface = z.e.a(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.a.f = "Sind Sie sicher!\n\nAlle Zähler zurücksetzen?";
             deleteAlertBuilder.a.k = false;
 
@@ -65,7 +65,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.g = "Ja";
             deleteAlertBuilder.a.h = lastButton;
         } else {
-            typeface = z.e.a(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.a.f = "A jeni të sigurt!\n\nTë rivendosen të gjithë numëruesit?";
             deleteAlertBuilder.a.k = false;
             deleteAlertBuilder.b("Jo", new CancelDialogListenerB());
@@ -75,7 +75,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.h = lastButton;
         }
 
-        ColorDrawable colorDrawable = new ColorDrawable(ColorResolver.resolve(this.owner.d(), R.color.white));
+        ColorDrawable colorDrawable = new ColorDrawable(ColorResolver.resolve(this.owner.requireActivity(), R.color.white));
         android.support.v7.app.AlertDialog deleteDialog = deleteAlertBuilder.a();
         // The message and button views exist only after show(), so all styling follows it.
         deleteDialog.show();

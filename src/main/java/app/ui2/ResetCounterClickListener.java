@@ -27,14 +27,14 @@ public final class ResetCounterClickListener implements View.OnClickListener {
         // The language mode is refreshed before AppState.languageModeIndex is read.
         owner.db.loadLanguageMode();
 
-        deleteAlertBuilder = new android.support.v7.app.AlertDialog.Builder(this.owner.d());
+        deleteAlertBuilder = new android.support.v7.app.AlertDialog.Builder(this.owner.requireActivity());
 
         DialogInterface.OnClickListener confirmClickListener;
 
         // Modes 0, 1 and 2 each have a branch, and any other value takes the last. Mode 1 alone
         // uses the jn font.
         if (AppState.languageModeIndex == 0) {
-            typeface = z.e.a(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.a.f = "Are You Sure!\n\nYou want to reset this counter?";
             deleteAlertBuilder.a.k = false;
 
@@ -45,7 +45,7 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.g = "Yes";
             deleteAlertBuilder.a.h = confirmClickListener;
         } else if (AppState.languageModeIndex == 1) {
-            typeface = z.e.a(this.owner.d(), R.font.jn);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.jn);
             deleteAlertBuilder.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u06a9\u0627\u0648\u0646\u0679\u0631 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             deleteAlertBuilder.a.k = false;
 
@@ -55,7 +55,7 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.g = "\u06c1\u0627\u06ba";
             deleteAlertBuilder.a.h = confirmClickListener;
         } else if (AppState.languageModeIndex == 2) {
-            typeface = z.e.a(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.a.f = "Sind Sie sicher!\n\nDiesen Zähler zurücksetzen?";
             deleteAlertBuilder.a.k = false;
 
@@ -64,7 +64,7 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.a.g = "Ja";
             deleteAlertBuilder.a.h = confirmClickListener;
         } else {
-            typeface = z.e.a(this.owner.d(), R.font.roboto);
+            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.a.f = "A jeni të sigurt!\n\nTë rivendoset ky numërues?";
             deleteAlertBuilder.a.k = false;
             deleteAlertBuilder.b("Jo", new CancelDialogListener7());
@@ -77,7 +77,7 @@ public final class ResetCounterClickListener implements View.OnClickListener {
         }
 
 
-        ColorDrawable colorDrawable = new ColorDrawable(ColorResolver.resolve(this.owner.d(), R.color.white));
+        ColorDrawable colorDrawable = new ColorDrawable(ColorResolver.resolve(this.owner.requireActivity(), R.color.white));
         android.support.v7.app.AlertDialog deleteDialog = deleteAlertBuilder.a();
         // Message and button views can be looked up only after show(), so the styling follows it.
         deleteDialog.show();

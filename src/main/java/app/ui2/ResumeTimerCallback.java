@@ -7,7 +7,7 @@ public final class ResumeTimerCallback extends SwipeTouchListener {
 
     public final DuaViewFragment owner;
 
-    public ResumeTimerCallback(DuaViewFragment owner, android.support.v4.app.g_2 activity) {
+    public ResumeTimerCallback(DuaViewFragment owner, android.support.v4.app.FragmentActivity activity) {
         super(activity);
         this.owner = owner;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ import util.ViewUtils;
 import app.dua.db.DuaDatabase;
 import compat.ActivityHost;
 
-public final class SettingsFragment extends android.support.v4.app.f_2 implements billing.BillingCallbacks {
+public final class SettingsFragment extends android.support.v4.app.Fragment implements billing.BillingCallbacks {
     public DuaDatabase db;
     public java.lang.String productId;
     public java.util.ArrayList pendingProductIds;
@@ -40,8 +41,8 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             public final void onAcknowledged(com.android.billingclient.api.c_2 billingResult) {
                 // Response code 0 means the request succeeded
                 if(billingResult.a == 0){
-                    savePurchaseFlag(d().getApplicationContext(), productId, true);
-                    Toast.makeText(d().getApplicationContext(), "\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631", Toast.LENGTH_LONG).show();
+                    savePurchaseFlag(requireActivity().getApplicationContext(), productId, true);
+                    Toast.makeText(requireActivity().getApplicationContext(), "\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -53,7 +54,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
         if (responseCode == 0 && purchasesList != null) {
             for (Purchase purchase : purchasesList) {
                 if(purchase.b().equals(productId)){
-                    final ImageButton playBtn = (ImageButton) ViewUtils.findView((ActivityHost) d(), R.id.playBtn);
+                    final ImageButton playBtn = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtn);
                     playBtn.setOnClickListener(new NoOpClickListener());
                     if (purchase.a() == Purchase.PurchaseState.PURCHASED) {
                         //Acknowledges purchase if it isn't yet
@@ -66,8 +67,8 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                             // The acknowledgement is never sent; this throws a NullPointerException
                             throw null;
                         } else {
-                            savePurchaseFlag(d().getApplicationContext(), productId, true);
-                            Toast.makeText(d().getApplicationContext(), "\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631", Toast.LENGTH_LONG).show();
+                            savePurchaseFlag(requireActivity().getApplicationContext(), productId, true);
+                            Toast.makeText(requireActivity().getApplicationContext(), "\u062c\u0632\u0627\u0643 \u0627\u0644\u0644\u0647 \u062e\u064a\u0631", Toast.LENGTH_LONG).show();
                         }
                     } else if (purchase.a() == Purchase.PurchaseState.PENDING) {
                         // Pending purchases are left as they are
@@ -75,7 +76,7 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 }
             }
         } else if (responseCode == 7 /* ITEM_ALREADY_OWNED */) {
-            savePurchaseFlag(d().getApplicationContext(), productId, true);
+            savePurchaseFlag(requireActivity().getApplicationContext(), productId, true);
         } else if (responseCode == 1 /* USER_CANCELED */) {
 
             pendingProductIds.remove(productId);
@@ -85,16 +86,16 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
     }
 
     @Override
-    public final View m(LayoutInflater inflater, ViewGroup container) {
-        ((ActivityHost)this.d()).getToolbarHost().enableCustomView();
-        ((ActivityHost)this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_settings);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((ActivityHost)this.requireActivity()).getToolbarHost().enableCustomView();
+        ((ActivityHost)this.requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_settings);
         return inflater.inflate(R.layout.fragment_settings, (ViewGroup)null);
     }
 
     @Override
-    public final void n() {
-        this.F = true;
-        Context context = d().getApplicationContext();
+    public final void onPause() {
+        super.onPause();
+        Context context = requireActivity().getApplicationContext();
         java.lang.String key = this.productId;
         boolean purchased = context.getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(key,false);
         AppState.purchased = purchased;
@@ -108,13 +109,13 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
     }
 
     public final void applyLanguageStrings() {
-        View contentView = ViewUtils.getCustomView((ActivityHost) d(), true);
+        View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
         contentView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                        SettingsFragment.this.d().finish();
+                        SettingsFragment.this.requireActivity().finish();
                     }
                     return true;
                 }
@@ -123,23 +124,23 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
         });
         db.loadLanguageMode();
         TextView titleView = (TextView) contentView.findViewById(R.id.settingsTitle);
-        TextView moreButton = (Button) ViewUtils.findView((ActivityHost) d(), R.id.moreSettingsButton);
-        TextView subTitleView = (TextView) H.findViewById(R.id.englishTextView);
+        TextView moreButton = (Button) ViewUtils.findView((ActivityHost) requireActivity(), R.id.moreSettingsButton);
+        TextView subTitleView = (TextView) getView().findViewById(R.id.englishTextView);
         int languageIndex = AppState.languageModeIndex;
         String subTitle;
         if (languageIndex == 0) {
-            ((HomeActivity) d()).getToolbarHost().setTitle("Settings");
+            ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Settings");
             titleView.setText("Settings");
             moreButton.setText("More");
             subTitle = "There is no god but Allah";
         } else {
             if (languageIndex == 1) {
-                ((HomeActivity) d()).getToolbarHost().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
-                Typeface urduFont = z.e.a(d(), R.font.jnk);
-                Typeface urduFont2 = z.e.a(d(), R.font.jn);
+                Typeface urduFont = z.e.a(requireActivity(), R.font.jnk);
+                Typeface urduFont2 = z.e.a(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
                 titleView.setTextSize(2, 30.f);
                 moreButton.setTypeface(urduFont2);
@@ -148,19 +149,19 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 return;
             }
             if (languageIndex == 2) {
-                ((HomeActivity) d()).getToolbarHost().setTitle("Einstellungen");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Einstellungen");
                 titleView.setText("Einstellungen");
                 moreButton.setText("Mehr");
                 subTitle = "Es gibt keinen Gott außer Allah";
             } else {
-                ((HomeActivity) d()).getToolbarHost().setTitle("Cilësimet");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Cilësimet");
                 titleView.setText("Cilësimet");
                 moreButton.setText("Më shumë");
                 subTitle = "Nuk ka zot tjetër përveç Allahut";
             }
         }
         subTitleView.setText(subTitle);
-        Typeface font = z.e.a(d(), R.font.roboto);
+        Typeface font = z.e.a(requireActivity(), R.font.roboto);
         titleView.setTypeface(font);
         titleView.setTextSize(2, 20.f);
         moreButton.setTypeface(font);
@@ -169,17 +170,17 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
     }
 
     @Override
-    public final void l() {
-        this.F = true;
-        View actionBarView = this.i().inflate(R.layout.abs_layout_settings, (ViewGroup)null);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_settings, (ViewGroup)null);
         boolean canProceed = true;
         new android.app.ActionBar.LayoutParams(0);
         TextView mainTitle = (TextView)actionBarView.findViewById(R.id.settingsTitle);
-        db = new DuaDatabase(d());
-        if (!d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+        db = new DuaDatabase(requireActivity());
+        if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
             db.getReadableDatabase();
             db.close();
-            Context context = d();
+            Context context = requireActivity();
             canProceed = false;
             try (
                 InputStream input = context.getAssets().open("aldua3.db");
@@ -205,32 +206,32 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
             }
         }
         if (canProceed) {
-            final Button moreButton = (Button) ViewUtils.findView((ActivityHost) d(),R.id.moreSettingsButton);
+            final Button moreButton = (Button) ViewUtils.findView((ActivityHost) requireActivity(),R.id.moreSettingsButton);
             moreButton.setOnClickListener(new MoreSettingsClickListener(this));
             //Mapping Arabic font size
             db.loadFontSize();
-            SeekBar sizeSeekBar = (SeekBar) H.findViewById(R.id.fontSeekBar);
+            SeekBar sizeSeekBar = (SeekBar) getView().findViewById(R.id.fontSeekBar);
             sizeSeekBar.setProgress(AppState.fontSize);
 
-            TextView textView = (TextView) H.findViewById(R.id.arabicTextView);
+            TextView textView = (TextView) getView().findViewById(R.id.arabicTextView);
 
-            TextView subTextView = (TextView) H.findViewById(R.id.englishTextView);
+            TextView subTextView = (TextView) getView().findViewById(R.id.englishTextView);
             textView.setOnTouchListener(new LanguageTouchListener(this));
             //Mapping Arabic and Urdu font selection
             db.loadFontSelection();
-            Button arabicButton = (Button) H.findViewById(R.id.setArabicButton);
+            Button arabicButton = (Button) getView().findViewById(R.id.setArabicButton);
             arabicButton.setOnClickListener(new ArabicClickListener(this));
-            final Button urduButton = (Button) H.findViewById(R.id.setUrduButton);
+            final Button urduButton = (Button) getView().findViewById(R.id.setUrduButton);
             urduButton.setOnClickListener(new UrduClickListener(this));
 
             // LANGUAGE SELECTION
-            final Button languageButton = (Button) H.findViewById(R.id.setEnglishLangButton);
+            final Button languageButton = (Button) getView().findViewById(R.id.setEnglishLangButton);
             languageButton.setOnClickListener(new LanguageClickListener(this));
-            final Button urduLangButton = (Button) H.findViewById(R.id.setUrduLangButton);
+            final Button urduLangButton = (Button) getView().findViewById(R.id.setUrduLangButton);
             urduLangButton.setOnClickListener(new EnglishLanguageClickListener(this));
-            final Button germanLangButton = (Button) H.findViewById(R.id.setGermanLangButton);
+            final Button germanLangButton = (Button) getView().findViewById(R.id.setGermanLangButton);
             germanLangButton.setOnClickListener(new GermanLanguageClickListener(this));
-            final Button albanianLangButton = (Button) H.findViewById(R.id.setAlbanianLangButton);
+            final Button albanianLangButton = (Button) getView().findViewById(R.id.setAlbanianLangButton);
             albanianLangButton.setOnClickListener(new AlbanianLanguageClickListener(this));
 
             if (AppState.fontId == 0) {
@@ -245,13 +246,13 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 urduButton.setBackgroundColor(Color.GRAY);
                 urduButton.setTextColor(Color.WHITE);
             }
-            Typeface font = Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType);
+            Typeface font = Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType);
             textView.setTypeface(font);
             textView.setTextSize((float) sizeSeekBar.getProgress());
             subTextView.setTextSize((float) ((int) Math.ceil((double) (sizeSeekBar.getProgress()) * 0.625)));
 
             sizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
-            View contentView = ViewUtils.getCustomView((ActivityHost) d(), true);
+            View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 
             contentView.setOnKeyListener(new BackKeyFinishListener(this));
 
@@ -259,13 +260,13 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
 
             TextView titleView = (TextView) contentView.findViewById(R.id.settingsTitle);
             // Title texts and fonts for the selected language
-            TextView subTitleView = (TextView) H.findViewById(R.id.englishTextView);
+            TextView subTitleView = (TextView) getView().findViewById(R.id.englishTextView);
             if (AppState.languageModeIndex == 0) {
-                ((HomeActivity) d()).getToolbarHost().setTitle("Settings");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Settings");
                 titleView.setText("Settings");
                 moreButton.setText("More");
                 subTitleView.setText("There is no god but Allah");
-                Typeface englishFont = z.e.a(d(), R.font.roboto);
+                Typeface englishFont = z.e.a(requireActivity(), R.font.roboto);
                 titleView.setTypeface(englishFont);
                 titleView.setTextSize(2, 20.f);
                 moreButton.setTypeface(englishFont);
@@ -275,25 +276,25 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 albanianLangButton.setBackgroundColor(Color.WHITE);
                 albanianLangButton.setTextColor(Color.GRAY);
 
-                final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+                final Button englishLang = (Button) getView().findViewById(R.id.setEnglishLangButton);
                 englishLang.setBackgroundColor(Color.GRAY);
                 englishLang.setTextColor(Color.WHITE);
 
-                final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+                final Button urduLang = (Button) getView().findViewById(R.id.setUrduLangButton);
                 urduLang.setBackgroundColor(Color.WHITE);
                 urduLang.setTextColor(Color.GRAY);
 
-                final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+                final Button germanLang = (Button) getView().findViewById(R.id.setGermanLangButton);
                 germanLang.setBackgroundColor(Color.WHITE);
                 germanLang.setTextColor(Color.GRAY);
             } else if ( AppState.languageModeIndex == 1) {
-                ((HomeActivity) d()).getToolbarHost().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
 
-                Typeface urduFont = z.e.a(d(), R.font.jnk);
-                Typeface urduFont2 = z.e.a(d(), R.font.jn);
+                Typeface urduFont = z.e.a(requireActivity(), R.font.jnk);
+                Typeface urduFont2 = z.e.a(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
                 titleView.setTextSize(2, 30.f);
                 moreButton.setTypeface(urduFont2);
@@ -303,68 +304,68 @@ public final class SettingsFragment extends android.support.v4.app.f_2 implement
                 albanianLangButton.setBackgroundColor(Color.WHITE);
                 albanianLangButton.setTextColor(Color.GRAY);
 
-                final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+                final Button englishLang = (Button) getView().findViewById(R.id.setEnglishLangButton);
                 englishLang.setBackgroundColor(Color.WHITE);
                 englishLang.setTextColor(Color.GRAY);
 
-                final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+                final Button urduLang = (Button) getView().findViewById(R.id.setUrduLangButton);
                 urduLang.setBackgroundColor(Color.GRAY);
                 urduLang.setTextColor(Color.WHITE);
 
-                final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+                final Button germanLang = (Button) getView().findViewById(R.id.setGermanLangButton);
                 germanLang.setBackgroundColor(Color.WHITE);
                 germanLang.setTextColor(Color.GRAY);
             } else if ( AppState.languageModeIndex == 2) {
-                ((HomeActivity) d()).getToolbarHost().setTitle("Einstellungen");
+                ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Einstellungen");
                 titleView.setText("Einstellungen");
                 moreButton.setText("Mehr");
                 subTitleView.setText("Es gibt keinen Gott außer Allah");
-                Typeface germanFont = z.e.a(d(), R.font.roboto);
+                Typeface germanFont = z.e.a(requireActivity(), R.font.roboto);
                 titleView.setTypeface(germanFont);
                 titleView.setTextSize(2, 20.F);
                 moreButton.setTypeface(germanFont);
                 moreButton.setTextSize(2, 15.F);
                 subTitleView.setTypeface(germanFont);
 
-                final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+                final Button englishLang = (Button) getView().findViewById(R.id.setEnglishLangButton);
                 englishLang.setBackgroundColor(Color.WHITE);
                 englishLang.setTextColor(Color.GRAY);
 
-                final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+                final Button urduLang = (Button) getView().findViewById(R.id.setUrduLangButton);
                 urduLang.setBackgroundColor(Color.WHITE);
                 urduLang.setTextColor(Color.GRAY);
 
-                final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+                final Button germanLang = (Button) getView().findViewById(R.id.setGermanLangButton);
                 germanLang.setBackgroundColor(Color.GRAY);
                 germanLang.setTextColor(Color.WHITE);
 
-                final Button albanianLang = (Button) H.findViewById(R.id.setAlbanianLangButton);
+                final Button albanianLang = (Button) getView().findViewById(R.id.setAlbanianLangButton);
                 albanianLang.setBackgroundColor(Color.WHITE);
                 albanianLang.setTextColor(Color.GRAY);
             }  else {
-            ((HomeActivity) d()).getToolbarHost().setTitle("Cilësimet");
+            ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Cilësimet");
             titleView.setText("Cilësimet");
             moreButton.setText("Më shumë");
             subTitleView.setText("Nuk ka zot tjetër përveç Allahut");
-            Typeface sq = z.e.a(d(), R.font.roboto);
+            Typeface sq = z.e.a(requireActivity(), R.font.roboto);
             titleView.setTypeface(sq);
             titleView.setTextSize(2, 20.f);
             moreButton.setTypeface(sq);
             moreButton.setTextSize(2, 15.f);
             subTitleView.setTypeface(sq);
-            final Button englishLang = (Button) H.findViewById(R.id.setEnglishLangButton);
+            final Button englishLang = (Button) getView().findViewById(R.id.setEnglishLangButton);
             englishLang.setBackgroundColor(Color.WHITE);
             englishLang.setTextColor(Color.GRAY);
 
-            final Button urduLang = (Button) H.findViewById(R.id.setUrduLangButton);
+            final Button urduLang = (Button) getView().findViewById(R.id.setUrduLangButton);
             urduLang.setBackgroundColor(Color.WHITE);
             urduLang.setTextColor(Color.GRAY);
 
-            final Button germanLang = (Button) H.findViewById(R.id.setGermanLangButton);
+            final Button germanLang = (Button) getView().findViewById(R.id.setGermanLangButton);
             germanLang.setBackgroundColor(Color.WHITE);
             germanLang.setTextColor(Color.GRAY);
 
-            final Button albanianLang = (Button) H.findViewById(R.id.setAlbanianLangButton);
+            final Button albanianLang = (Button) getView().findViewById(R.id.setAlbanianLangButton);
             albanianLang.setBackgroundColor(Color.GRAY);
             albanianLang.setTextColor(Color.WHITE);
             }

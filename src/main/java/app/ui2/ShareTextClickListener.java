@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 public final class ShareTextClickListener implements View.OnClickListener {
-    public ShareTextClickListener(android.support.v4.app.f_2 fragment) {
+    public ShareTextClickListener(android.support.v4.app.Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,7 +13,7 @@ public final class ShareTextClickListener implements View.OnClickListener {
      * plus a fixed sign-off. A null field appears as "null".
      */
     public final void onClick(final View v) {
-        android.support.v4.app.f_2 host = fragment;
+        android.support.v4.app.Fragment host = fragment;
         Intent sendIntent = new Intent();
         sendIntent.setAction("android.intent.action.SEND");
         sendIntent.putExtra("android.intent.extra.TEXT",
@@ -21,8 +21,8 @@ public final class ShareTextClickListener implements View.OnClickListener {
             AppState.duaMatn + "\n\n" +
             AppState.duaNisbah + "\n\n" + "Al-Dua by Acme Apps");
         sendIntent.setType("text/plain");
-        host.w(sendIntent);
+        host.startActivity(sendIntent);
     }
 
-    public final android.support.v4.app.f_2 fragment;
+    public final android.support.v4.app.Fragment fragment;
 }

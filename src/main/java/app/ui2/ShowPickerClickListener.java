@@ -25,8 +25,8 @@ public final class ShowPickerClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      android.support.v4.app.f_2 host = this.host;
-      NumberPicker picker = (NumberPicker)host.H.findViewById(R.id.numberPicker);
+      android.support.v4.app.Fragment host = this.host;
+      NumberPicker picker = (NumberPicker)host.getView().findViewById(R.id.numberPicker);
       picker.setVisibility(View.VISIBLE);
       AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
       fadeIn.setDuration(1000L);
@@ -35,19 +35,19 @@ public final class ShowPickerClickListener implements View.OnClickListener {
       // ends.
       fadeIn.setFillAfter(true);
       picker.startAnimation(fadeIn);
-      ((ImageButton) ViewUtils.findView((ActivityHost)host.d(), R.id.settingBtn)).setImageResource(R.drawable.settingcounterpressed);
+      ((ImageButton) ViewUtils.findView((ActivityHost)host.requireActivity(), R.id.settingBtn)).setImageResource(R.drawable.settingcounterpressed);
       // Raised above sibling views so it receives the touches meant for it.
       picker.bringToFront();
       picker.setClickable(true);
 
-      TextView buzzerText = (TextView)host.H.findViewById(R.id.buzzerTextView);
+      TextView buzzerText = (TextView)host.getView().findViewById(R.id.buzzerTextView);
       Animation mFadeInAni = ViewUtils.fadeAnimation(0.0F, 1.0F, 1000);
       mFadeInAni.setStartOffset(50L);
       mFadeInAni.setFillAfter(true);
       buzzerText.startAnimation(mFadeInAni);
       buzzerText.setVisibility(View.VISIBLE);
 
-      TextView zikrText = (TextView)host.H.findViewById(R.id.zikrTextView);
+      TextView zikrText = (TextView)host.getView().findViewById(R.id.zikrTextView);
       mFadeInAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
       mFadeInAni.setStartOffset(50L);
       // Without fill-after, the label is not left transparent when it is shown again.

@@ -28,7 +28,7 @@ public final class SkuDetailsListener implements billing.SkuDetailsListener {
                     flowParams.a = arrayList;
                     // Each flow carries exactly one detail, the matching one.
                     com.android.billingclient.api.b_2 skuDetailsParams = flowParams.a();
-                    tutorial.billingClient.i(tutorial.d(), skuDetailsParams);
+                    tutorial.billingClient.i(tutorial.requireActivity(), skuDetailsParams);
                 }
             }
         }

@@ -26,7 +26,7 @@ public final class SkuDetailsResponseListener implements billing.SkuDetailsListe
                     builder.a = skuList;
                     com.android.billingclient.api.b_2 purchaseParams = builder.a();
                     com.android.billingclient.api.a_2 billingClient = fragment.billingClient;
-                    android.support.v4.app.g_2 activity = fragment.d();
+                    android.support.v4.app.FragmentActivity activity = fragment.requireActivity();
 
                     billingClient.i(activity, purchaseParams);
                 }

@@ -11,7 +11,7 @@ import android.view.View;
 public class SwipeTouchListener implements View.OnTouchListener {
     public final GestureDetector detector;
 
-    public SwipeTouchListener(android.support.v4.app.g_2 ctx) {
+    public SwipeTouchListener(android.support.v4.app.FragmentActivity ctx) {
         detector = new GestureDetector(ctx, new GestureListener());
     }
 

@@ -33,11 +33,11 @@ public final class TutorialItemClickListener implements AdapterView.OnItemClickL
         AppState.duaNumber = String.valueOf(((DuaItem) fragment.items.get(position)).id);
         // The load takes no arguments, so the selection is stored in AppSettings first.
         fragment.database.loadDuaDetails();
-        android.support.v4.app.i f_m = fragment.d().i();
-        android.support.v4.app.d_2 ft = new android.support.v4.app.d_2(f_m);
-        ft.o(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        ft.n(new DuaViewFragment());
-        ft.h();
+        android.support.v4.app.FragmentManager f_m = fragment.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(f_m);
+        ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        ft.replace(new DuaViewFragment());
+        ft.commit();
     }
 
     public final BookmarksFragment fragment;

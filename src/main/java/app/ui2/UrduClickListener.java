@@ -18,10 +18,10 @@ public final class UrduClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        Button mb = owner.H.findViewById(R.id.setArabicButton);
+        Button mb = owner.getView().findViewById(R.id.setArabicButton);
         mb.setBackgroundColor(0xFFFFFFFF);
         mb.setTextColor(0xFF888888);
-        Button mb1 = owner.H.findViewById(R.id.setUrduButton);
+        Button mb1 = owner.getView().findViewById(R.id.setUrduButton);
         mb1.setBackgroundColor(0xFF888888);
         mb1.setTextColor(0xFFFFFFFF);
         owner.db.clearFontSelection();
@@ -31,9 +31,9 @@ public final class UrduClickListener implements View.OnClickListener
 
         String fontAs = AppState.fontType;
 
-        TextView textView = owner.H.findViewById(R.id.arabicTextView);
+        TextView textView = owner.getView().findViewById(R.id.arabicTextView);
 
-        Typeface tf = Typeface.createFromAsset(owner.d().getBaseContext().getAssets(), fontAs);
+        Typeface tf = Typeface.createFromAsset(owner.requireActivity().getBaseContext().getAssets(), fontAs);
         textView.setTypeface(tf);
     }
 

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
@@ -34,7 +35,7 @@ import java.io.OutputStream;
  * Tasbeeh counter for the zikr in AppState.zikrId. It counts taps, keeps the count in the ZIKR
  * table and vibrates every buzzerInterval counts.
  */
-public final class ZikrFragment extends android.support.v4.app.f_2 {
+public final class ZikrFragment extends android.support.v4.app.Fragment {
     /**
      * Value that a reset writes. A stored count equal to it leaves the reset button disabled.
      */
@@ -48,18 +49,18 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
      */
     public static void increment(ZikrFragment fragment) {
         // Enable the reset button.
-        ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.d(), R.id.resetBtn);
+        ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.requireActivity(), R.id.resetBtn);
         reset_btn.setImageResource(R.drawable.resetwhite);
         reset_btn.setEnabled(true);
         // Incremented before the screen and the database are updated, so both receive the new
         // value.
         ++AppState.zikrCount;
-        ((TextView) fragment.H.findViewById(R.id.counterView)).setText(String.valueOf(AppState.zikrCount));
+        ((TextView) fragment.getView().findViewById(R.id.counterView)).setText(String.valueOf(AppState.zikrCount));
         // Vibrate each time the count reaches a multiple of the buzzer setting.
         if (AppState.buzzerInterval > 0 && AppState.zikrCount % AppState.buzzerInterval == 0) {
             // Only reached with a positive buzzerInterval, which also keeps the modulo from
             // dividing by zero. With 33, it buzzes at 33, 66, 99 and so on.
-            final Vibrator vibrator = (Vibrator) fragment.d().getSystemService(Context.VIBRATOR_SERVICE);
+            final Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists from API 26, and older devices use vibrate(long). Both buzz
             // for 500 ms, and -1 is VibrationEffect.DEFAULT_AMPLITUDE.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -90,18 +91,18 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
      */
     public static void openNextFragment(ZikrFragment fragment) {
         CounterFragment nextCounterFragment = new CounterFragment();
-        android.support.v4.app.i fragmentManager = fragment.d().i();
-        android.support.v4.app.d_2 fragmentTransaction = new android.support.v4.app.d_2(fragmentManager);
+        android.support.v4.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord fragmentTransaction = new android.support.v4.app.BackStackRecord(fragmentManager);
         // Set the transition animations.
-        fragmentTransaction.o(
+        fragmentTransaction.setCustomAnimations(
                 R.anim.enter_from_left,
                 R.anim.exit_to_right,
                 R.anim.enter_from_right,
                 R.anim.exit_to_left
         );
         // Switch to the counter fragment.
-        fragmentTransaction.n(nextCounterFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(nextCounterFragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -110,16 +111,16 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
      */
     public static void resetCount(ZikrFragment fragment) {
         // Play sound.
-        MediaPlayer lock = MediaPlayer.create(fragment.d(), R.raw.stickykeyslock);
+        MediaPlayer lock = MediaPlayer.create(fragment.requireActivity(), R.raw.stickykeyslock);
         lock.setOnCompletionListener(MediaPlayer::release);
         lock.start();
         // Set reset button view.
-        ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.d(), R.id.resetBtn);
+        ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) fragment.requireActivity(), R.id.resetBtn);
         reset_btn.setImageResource(R.drawable.resetgrey);
         // Disable the button.
         reset_btn.setEnabled(false);
         // A new DuaDatabase replaces fragment.db here.
-        fragment.db = new DuaDatabase(fragment.d());
+        fragment.db = new DuaDatabase(fragment.requireActivity());
         fragment.db.openDatabase();
         // 'Reset' the current zikr counter to zero in the ZIKR table.
         Cursor cursor = fragment.db.database.rawQuery(
@@ -135,7 +136,7 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         // Reset the current zikr counter to zero in the global state.
         AppState.zikrCount = ZikrFragment.DEFAULT_VALUE;
         // Update the current zikr counter on-screen.
-        ((TextView) fragment.H.findViewById(R.id.counterView))
+        ((TextView) fragment.getView().findViewById(R.id.counterView))
                 .setText(String.valueOf(AppState.zikrCount));
     }
 
@@ -147,10 +148,10 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
      * @return                the view composed of the layout specified.
      */
     @Override
-    public final View m(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ((HomeActivity) this.d()).getToolbarHost();
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        ((HomeActivity) this.requireActivity()).getToolbarHost();
         // Use the zikr layout as the action bar's custom view.
-        ((ActivityHost) this.d()).getToolbarHost().setCustomView(R.layout.abs_layout_zikr);
+        ((ActivityHost) this.requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_zikr);
         // Inflate the fragment's layout.
         final View view = layoutInflater.inflate(R.layout.fragment_zikrcontroller, viewGroup, false);
         // Set the view's touch event listener.
@@ -166,32 +167,32 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
      * sets up the number picker and sets the title for the current language.
      */
     @Override
-    public final void l() {
-        F = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         AppState.activeScreen = 1;
         // Inflate the action bar layout.
-        final View view = this.i().inflate(R.layout.abs_layout_zikr, null);
+        final View view = this.getLayoutInflater().inflate(R.layout.abs_layout_zikr, null);
         new ActionBar.LayoutParams(0);
         // Get the Tasbeeh title.
         final TextView title = (TextView) view.findViewById(R.id.tasbeehTitle);
         // Create a click listener for the toolbar back button.
-        ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.zikrBackBtn))
+        ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.zikrBackBtn))
                 .setOnClickListener(new CounterClickListener(this));
         // Create a click listener for the toolbar reset button.
-        ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.resetBtn))
+        ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.resetBtn))
                 .setOnClickListener(new ResetCounterClickListener(this));
         // Create a click listener for the toolbar settings button.
-        ((ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.settingBtn))
+        ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.settingBtn))
                 .setOnClickListener(new ShowPickerClickListener(this));
         // Initialise the DB connector.
-        this.db = new DuaDatabase(this.d());
+        this.db = new DuaDatabase(this.requireActivity());
         // Copy the database from the assets if it does not exist yet.
-        if (!this.d().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
+        if (!this.requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
             // DuaDatabase opens and closes the database once, before the asset copy below writes
             // the raw file over it.
             this.db.getReadableDatabase();
             this.db.close();
-            Context context = this.d();
+            Context context = this.requireActivity();
             boolean copied;
             try (
                 InputStream input = context.getAssets().open("aldua3.db");
@@ -240,17 +241,17 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         // If the stored count is zero.
         if (savedCount == DEFAULT_VALUE) {
             // Disable reset button and set greyed out icon.
-            final ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.resetBtn);
+            final ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.resetBtn);
             reset_btn.setImageResource(R.drawable.resetgrey);
             reset_btn.setEnabled(false);
         } else {
             // Enable reset button and set highlighted icon.
-            final ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) this.d(), R.id.resetBtn);
+            final ImageButton reset_btn = (ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.resetBtn);
             reset_btn.setImageResource(R.drawable.resetwhite);
             reset_btn.setEnabled(true);
         }
         // Initialise the database interface again.
-        this.db = new DuaDatabase(this.d());
+        this.db = new DuaDatabase(this.requireActivity());
         // Query the database.
         this.db.openDatabase();
         final Cursor zikrCursor = this.db.database.rawQuery(
@@ -279,9 +280,9 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         zikrCursor.close();
         this.db.closeDatabase();
         // Get the views that belong to the Fragment.
-        final TextView counter_view = (TextView) this.H.findViewById(R.id.counterView);
-        final TextView buzzer_view = (TextView) this.H.findViewById(R.id.buzzerView);
-        final TextView zikr_view = (TextView) this.H.findViewById(R.id.zikrTextView);
+        final TextView counter_view = (TextView) this.getView().findViewById(R.id.counterView);
+        final TextView buzzer_view = (TextView) this.getView().findViewById(R.id.buzzerView);
+        final TextView zikr_view = (TextView) this.getView().findViewById(R.id.zikrTextView);
         // Update the views with the global zikr data.
         counter_view.setText(String.valueOf(AppState.zikrCount));
         buzzer_view.setText(String.valueOf(AppState.buzzerInterval));
@@ -289,11 +290,11 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         // Select the alphabet font.
         this.db.loadFontSelection();
         // loadFontSelection runs just before AppState.fontType is read for the typeface.
-        zikr_view.setTypeface(Typeface.createFromAsset(d().getBaseContext().getAssets(), AppState.fontType));
+        zikr_view.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
         // The one-argument setTextSize uses scaled pixels, so this is 26sp.
         zikr_view.setTextSize(26);
         // Get a reference to the number picker and hide it.
-        final NumberPicker number_picker = (NumberPicker) this.H.findViewById(R.id.numberPicker);
+        final NumberPicker number_picker = (NumberPicker) this.getView().findViewById(R.id.numberPicker);
         final Animation pickerAnimation = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000L);
         pickerAnimation.setStartOffset(50L);
         // setFillAfter(false) drops the animation's end state when it finishes. GONE then keeps
@@ -303,7 +304,7 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         number_picker.setVisibility(View.GONE);
         number_picker.setClickable(false);
         // Get a reference to the 'buzzer' text view and hide it.
-        final TextView buzzer_text_view = (TextView) this.H.findViewById(R.id.buzzerTextView);
+        final TextView buzzer_text_view = (TextView) this.getView().findViewById(R.id.buzzerTextView);
         final Animation labelAnimation = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000L);
         labelAnimation.setStartOffset(50L);
         labelAnimation.setFillAfter(false);
@@ -320,7 +321,7 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         number_picker.setWrapSelectorWheel(true);
         number_picker.setOnValueChangedListener(new ZikrPickerListener(this, displayedValues, buzzer_view));
         // Get the action bar's custom view.
-        View toolbar = ViewUtils.getCustomView((ActivityHost) this.d(), true);
+        View toolbar = ViewUtils.getCustomView((ActivityHost) this.requireActivity(), true);
         // Handle key presses on the custom view.
         toolbar.setOnKeyListener(new BackKeyExitListener(this));
         // Load the current language.
@@ -331,14 +332,14 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         // Albanian.
         if (AppState.languageModeIndex == 0) {
             // Get a reference to the toolbar.
-            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost toolbarHost = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'TASBEEH' string in English.
             mode = "Tasbeeh";
             // Set the toolbar title.
             toolbarHost.setTitle(mode);
         } else if (AppState.languageModeIndex == 1) {
             // Get a reference to the toolbar.
-            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost toolbarHost = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'TASBEEH' string in Urdu.
             mode = "تسبیح";
             // Set the toolbar title.
@@ -346,21 +347,21 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
             // Set the title text.
             title2.setText(mode);
             // Load the correct font depending on the current language.
-            title2.setTypeface(z.e.a(this.d(), R.font.jnk));
+            title2.setTypeface(z.e.a(this.requireActivity(), R.font.jnk));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title gets the Jnk font at 30sp.
             title2.setTextSize(2, 30.0f);
             // Returning keeps the Roboto 20sp code below from replacing the Urdu font and size.
             return;
         } else if (AppState.languageModeIndex == 2) {
             // Get a reference to the toolbar.
-            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost toolbarHost = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'TASBEEH' string in German.
             mode = "Tasbih";
             // Set the toolbar title.
             toolbarHost.setTitle(mode);
         } else {
             // Get a reference to the toolbar.
-            ToolbarHost toolbarHost = ((HomeActivity) this.d()).getToolbarHost();
+            ToolbarHost toolbarHost = ((HomeActivity) this.requireActivity()).getToolbarHost();
             // Create an 'TASBEEH' string in Albanian.
             mode = "Tespih";
             // Set the toolbar title.
@@ -369,7 +370,7 @@ public final class ZikrFragment extends android.support.v4.app.f_2 {
         // Set the title text.
         title2.setText(mode);
         // Load the correct font depending on the current language.
-        title2.setTypeface(z.e.a(this.d(), R.font.roboto));
+        title2.setTypeface(z.e.a(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
         title2.setTextSize(2, 20.0f);
     }

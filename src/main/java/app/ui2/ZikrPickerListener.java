@@ -40,23 +40,23 @@ public final class ZikrPickerListener implements NumberPicker.OnValueChangeListe
             int defaultValue = ZikrFragment.DEFAULT_VALUE;
             ZikrFragment fragment = ZikrPickerListener.this.host;
             if (!fragment.isAdded()) return;
-            NumberPicker vi = (NumberPicker)fragment.H.findViewById(R.id.numberPicker);
+            NumberPicker vi = (NumberPicker)fragment.getView().findViewById(R.id.numberPicker);
             Animation mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(false);
             vi.startAnimation(mFadeOutAni);
-            ((ImageButton) ViewUtils.findView((ActivityHost)fragment.d(), R.id.settingBtn)).setImageResource(R.drawable.settingcounter);
+            ((ImageButton) ViewUtils.findView((ActivityHost)fragment.requireActivity(), R.id.settingBtn)).setImageResource(R.drawable.settingcounter);
             vi.setVisibility(View.GONE);
             vi.setClickable(false);
 
-            TextView textView = (TextView)fragment.H.findViewById(R.id.buzzerTextView);
+            TextView textView = (TextView)fragment.getView().findViewById(R.id.buzzerTextView);
             mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(false);
             textView.startAnimation(mFadeOutAni);
             textView.setVisibility(View.GONE);
             textView.setClickable(false);
-            textView = (TextView)fragment.H.findViewById(R.id.zikrTextView);
+            textView = (TextView)fragment.getView().findViewById(R.id.zikrTextView);
             mFadeOutAni = ViewUtils.fadeAnimation(0.0F, 1.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(true);

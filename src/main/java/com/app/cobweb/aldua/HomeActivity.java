@@ -1,8 +1,8 @@
 package com.app.cobweb.aldua;
 
 import android.os.Bundle;
-import android.support.v4.app.d_2;
-import android.support.v4.app.f_2;
+import android.support.v4.app.BackStackRecord;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import app.ui2.BookmarksFragment;
@@ -21,7 +21,7 @@ public final class HomeActivity extends ActivityHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        i().containerId = R.id.fragmentContainer;
+        getSupportFragmentManager().containerId = R.id.fragmentContainer;
         findViewById(R.id.homeTabButton).setOnClickListener(new TabClickListener(0));
         findViewById(R.id.bookmarksTabButton).setOnClickListener(new TabClickListener(1));
         findViewById(R.id.zikrTabButton).setOnClickListener(new TabClickListener(2));
@@ -29,10 +29,10 @@ public final class HomeActivity extends ActivityHost {
         show(new HomeFragment());
     }
 
-    private void show(f_2 fragment) {
-        d_2 transaction = new d_2(i());
-        transaction.n(fragment);
-        transaction.h();
+    private void show(Fragment fragment) {
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.replace(fragment);
+        transaction.commit();
     }
 
     /** Shows the tab's top screen. */

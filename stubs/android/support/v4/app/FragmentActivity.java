@@ -3,12 +3,12 @@ package android.support.v4.app;
 import android.app.Activity;
 
 /** Stand-in for the support library's FragmentActivity: an activity with one fragment manager. */
-public class g_2 extends Activity {
-    private i manager;
+public class FragmentActivity extends Activity {
+    private FragmentManager manager;
 
-    public i i() {
+    public FragmentManager getSupportFragmentManager() {
         if (manager == null) {
-            manager = new i(this);
+            manager = new FragmentManager(this);
         }
         return manager;
     }
