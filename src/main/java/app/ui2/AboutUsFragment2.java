@@ -3,6 +3,7 @@ package app.ui2;
 import android.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +108,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.Fragment {
             // Set the title text.
             ownerTitle.setText(language);
             // Load the correct font depending on the current language.
-            ownerTitle.setTypeface(z.e.a(this.requireActivity(), R.font.jnk));
+            ownerTitle.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.jnk));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title is 30 scaled pixels in the
             // Jnk font.
             ownerTitle.setTextSize(2, 30.0f);
@@ -136,7 +137,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.Fragment {
         // Set the title text.
         ownerTitle.setText(language);
         // Load the correct font depending on the current language.
-        ownerTitle.setTypeface(z.e.a(this.requireActivity(), R.font.roboto));
+        ownerTitle.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
         ownerTitle.setTextSize(2, 20.0f);
     }

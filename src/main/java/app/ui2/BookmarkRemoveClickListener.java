@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -36,60 +37,59 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
         // Every branch sets the message, a No button with its own cancel listener, and a Yes
         // button wired to a branch-specific confirm listener that takes the fragment.
         if (langChoiceForApp == 0) {
-            customFont = z.e.a(fragment.requireActivity(), R.font.roboto);
+            customFont = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
             dialogMessage = "Are You Sure!\n\nYou want to remove this Dua from Bookmarks?";
-            dialogBuilder.a.f = dialogMessage;
-            dialogBuilder.a.k = false;
-            dialogBuilder.b("No", new CancelDialogListenerC());
+            dialogBuilder.P.mMessage = dialogMessage;
+            dialogBuilder.P.mCancelable = false;
+            dialogBuilder.setNegativeButton("No", new CancelDialogListenerC());
             listener = new ResetCounterDialogListener(fragment);
 
-            dialogBuilder.a.g = "Yes";
-            dialogBuilder.a.h = listener;
+            dialogBuilder.P.mPositiveButtonText = "Yes";
+            dialogBuilder.P.mPositiveButtonListener = listener;
         } else if (langChoiceForApp == 1) {
             // Only this branch uses the jn font. Its typeface is applied to the message and both
             // buttons further down.
-            customFont = z.e.a(fragment.requireActivity(), R.font.jn);
+            customFont = ResourcesCompat.getFont(fragment.requireActivity(), R.font.jn);
             dialogMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u062f\u0639\u0627 \u06a9\u0648 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u0633\u06d2 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
-            dialogBuilder.a.f = dialogMessage;
-            dialogBuilder.a.k = false;
-            dialogBuilder.b("\u0646\u06c1\u06cc\u06ba", new CancelDialogListenerD());
+            dialogBuilder.P.mMessage = dialogMessage;
+            dialogBuilder.P.mCancelable = false;
+            dialogBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogListenerD());
             listener = new ConfirmDialogListener3(fragment);
 
-            dialogBuilder.a.g = "\u06c1\u0627\u06ba";
-            dialogBuilder.a.h = listener;
+            dialogBuilder.P.mPositiveButtonText = "\u06c1\u0627\u06ba";
+            dialogBuilder.P.mPositiveButtonListener = listener;
         } else if (langChoiceForApp == 2) {
-            customFont = z.e.a(fragment.requireActivity(), R.font.roboto);
+            customFont = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
             dialogMessage = "Sind Sie sicher!\n\nDieses Dua aus Ihren Lesezeichen entfernen?";
-            dialogBuilder.a.f = dialogMessage;
-            dialogBuilder.a.k = false;
-            dialogBuilder.b("Nein", new CancelDialogListener2());
+            dialogBuilder.P.mMessage = dialogMessage;
+            dialogBuilder.P.mCancelable = false;
+            dialogBuilder.setNegativeButton("Nein", new CancelDialogListener2());
             listener = new ConfirmResetClickListener(fragment);
 
-            dialogBuilder.a.g = "Ja";
-            dialogBuilder.a.h = listener;
+            dialogBuilder.P.mPositiveButtonText = "Ja";
+            dialogBuilder.P.mPositiveButtonListener = listener;
         } else {
-            customFont = z.e.a(fragment.requireActivity(), R.font.roboto);
+            customFont = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
             dialogMessage = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqet kjo dua nga faqesh\u00ebnuesi?";
-            dialogBuilder.a.f = dialogMessage;
-            dialogBuilder.a.k = false;
-            dialogBuilder.b("Jo", new CancelDialogListener4());
+            dialogBuilder.P.mMessage = dialogMessage;
+            dialogBuilder.P.mCancelable = false;
+            dialogBuilder.setNegativeButton("Jo", new CancelDialogListener4());
             listener = new ConfirmDialogClickListener(fragment);
 
-            dialogBuilder.a.g = "Po";
-            dialogBuilder.a.h = listener;
+            dialogBuilder.P.mPositiveButtonText = "Po";
+            dialogBuilder.P.mPositiveButtonListener = listener;
         }
         // The color is resolved against the fragment's context before the dialog is built.
         ColorDrawable whiteBackground = new ColorDrawable(ColorResolver.resolve(fragment.requireActivity(), R.color.white));
-        android.support.v7.app.AlertDialog mAlertDialog = dialogBuilder.a();
+        android.support.v7.app.AlertDialog mAlertDialog = dialogBuilder.create();
         // show() must come first because the message view and buttons are looked up afterwards,
         // and the window background is replaced after showing.
         mAlertDialog.show();
         mAlertDialog.getWindow().setBackgroundDrawable(whiteBackground);
         TextView textView = (TextView) mAlertDialog.findViewById(android.R.id.message);
         textView.setTypeface(customFont);
-        // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        TextView negativeButton = mAlertDialog.e(-2);
-        TextView positiveButton = mAlertDialog.e(-1);
+        TextView negativeButton = mAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        TextView positiveButton = mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // Size and colors are the same in every language; only the typeface differs.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         textView.setTextColor(Color.BLACK);

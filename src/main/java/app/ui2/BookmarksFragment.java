@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -178,25 +179,25 @@ public final class BookmarksFragment extends android.support.v4.app.Fragment {
 		if (AppState.languageModeIndex== 0)
 		{((HomeActivity)requireActivity()).getToolbarHost().setTitle("Bookmarks");
 			titlefortabQbookmarks.setText("Bookmarks");
-			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			titlefortabQbookmarks.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 
 		}
 		else if (AppState.languageModeIndex== 2) {
 			((HomeActivity)requireActivity()).getToolbarHost().setTitle("Lesezeichen");
 			titlefortabQbookmarks.setText("Lesezeichen");
-			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			titlefortabQbookmarks.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
 		else if(AppState.languageModeIndex== 1){
 			((HomeActivity)requireActivity()).getToolbarHost().setTitle("بک مارکس");
 			titlefortabQbookmarks.setText("بک مارکس");
-			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.jnk));
+			titlefortabQbookmarks.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		}else
 		{((HomeActivity)requireActivity()).getToolbarHost().setTitle("Faqerojtës");
 			titlefortabQbookmarks.setText("Faqerojtës");
-			titlefortabQbookmarks.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			titlefortabQbookmarks.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			titlefortabQbookmarks.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		}
 

@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,49 +32,48 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
         // Mode 0 is English, 1 uses the jn font, and 2 is German; any other value, including 3,
         // falls through to Albanian.
         if (AppState.languageModeIndex == 0) {
-            tf = z.e.a(fragment.requireActivity(), R.font.roboto);
-            alert.a.f = "Are You Sure!\n\nYou want to remove all Bookmarks?";
-            alert.a.k = false;
+            tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
+            alert.P.mMessage = "Are You Sure!\n\nYou want to remove all Bookmarks?";
+            alert.P.mCancelable = false;
             neutral = "Yes";
-            alert.b("No", new CancelDialogListener5());
+            alert.setNegativeButton("No", new CancelDialogListener5());
             listener = new ConfirmClearListener(fragment);
         } else if (AppState.languageModeIndex == 1) {
-            tf = z.e.a(fragment.requireActivity(), R.font.jn);
-            alert.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
-            alert.a.k = false;
+            tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.jn);
+            alert.P.mMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
+            alert.P.mCancelable = false;
             neutral = "\u06c1\u0627\u06ba";
-            alert.b("\u0646\u06c1\u06cc\u06ba", new DismissDialogListener());
+            alert.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new DismissDialogListener());
             listener = new ConfirmClearFragmentListener(fragment);
         } else if (AppState.languageModeIndex == 2) {
-            tf = z.e.a(fragment.requireActivity(), R.font.roboto);
-            alert.a.f = "Sind Sie sicher!\n\nAlle Lesezeichen entfernen?";
-            alert.a.k = false;
+            tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
+            alert.P.mMessage = "Sind Sie sicher!\n\nAlle Lesezeichen entfernen?";
+            alert.P.mCancelable = false;
             neutral = "Ja";
-            alert.b("Nein", new DismissConfirmDialogListener());
+            alert.setNegativeButton("Nein", new DismissConfirmDialogListener());
             listener = new ResetBookmarksListener(fragment);
         } else {
-            tf = z.e.a(fragment.requireActivity(), R.font.roboto);
-            alert.a.f = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqen t\u00eb gjith\u00eb faqesh\u00ebnuesit?";
-            alert.a.k = false;
+            tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
+            alert.P.mMessage = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqen t\u00eb gjith\u00eb faqesh\u00ebnuesit?";
+            alert.P.mCancelable = false;
             neutral = "Po";
-            alert.b("Jo", new CancelClickListener());
+            alert.setNegativeButton("Jo", new CancelClickListener());
             listener = new ConfirmDialogListener(fragment);
         }
 
         // Every branch assigns neutral and listener, so both are always set here.
-        alert.a.g = neutral;
-        alert.a.h = listener;
+        alert.P.mPositiveButtonText = neutral;
+        alert.P.mPositiveButtonListener = listener;
         final ColorDrawable color = new ColorDrawable(ColorResolver.resolve(fragment.requireActivity(), R.color.white));
-        final android.support.v7.app.AlertDialog dialog = alert.a();
+        final android.support.v7.app.AlertDialog dialog = alert.create();
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(color);
         // The result is used with no null check, so the shown dialog must contain
         // android.R.id.message.
         final TextView textView = (TextView) dialog.findViewById(android.R.id.message);
         textView.setTypeface(tf);
-        // -2 and -1 match DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        TextView no = dialog.e(-2);
-        TextView yes = dialog.e(-1);
+        TextView no = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        TextView yes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the message is 20sp.
         textView.setTextSize(2, 20F);
         textView.setTextColor(Color.BLACK);

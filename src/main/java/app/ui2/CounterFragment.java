@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -111,7 +112,7 @@ public final class CounterFragment extends android.support.v4.app.Fragment {
                     .getToolbarHost().setTitle("Zikr");
             title.setText("Zikr");
             title.setTypeface(
-                    z.e.a(requireActivity(), R.font.roboto));
+                    ResourcesCompat.getFont(requireActivity(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else if (langChoiceForApp == 1){
@@ -119,7 +120,7 @@ public final class CounterFragment extends android.support.v4.app.Fragment {
                     .getToolbarHost().setTitle("\u0630\u06a9\u0631");
             title.setText("\u0630\u06a9\u0631");
             title.setTypeface(
-                    z.e.a(requireActivity(), R.font.jnk));
+                    ResourcesCompat.getFont(requireActivity(), R.font.jnk));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         }
         else if (langChoiceForApp == 2){
@@ -127,7 +128,7 @@ public final class CounterFragment extends android.support.v4.app.Fragment {
                     .getToolbarHost().setTitle("Dhikr");
             title.setText("Dhikr");
             title.setTypeface(
-                    z.e.a(requireActivity(), R.font.roboto));
+                    ResourcesCompat.getFont(requireActivity(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
         else {
@@ -135,7 +136,7 @@ public final class CounterFragment extends android.support.v4.app.Fragment {
                     .getToolbarHost().setTitle("Dhik\u00ebr");
             title.setText("Dhik\u00ebr");
             title.setTypeface(
-                    z.e.a(requireActivity(), R.font.roboto));
+                    ResourcesCompat.getFont(requireActivity(), R.font.roboto));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,15 +201,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		int ceil = (int) Math.ceil((double) AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
-			typeface = z.e.a(requireActivity(), R.font.roboto);
+			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
-			typeface = z.e.a(requireActivity(), R.font.roboto);
+			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else {
-			typeface = z.e.a(requireActivity(), R.font.jn);
+			typeface = ResourcesCompat.getFont(requireActivity(), R.font.jn);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 24.0f);
 		}
@@ -224,15 +225,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
 		if (AppState.languageModeIndex == 0) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(requireActivity(), R.font.jnk));
+			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
 			textView6.setTextSize(2, 25.0f);
 		}
 	}

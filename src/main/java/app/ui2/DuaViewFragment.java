@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -126,15 +127,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 				TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
 				if (AppState.languageModeIndex == 0) {
 					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(z.e.a(duaViewFragment.requireActivity(), R.font.roboto));
+					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
 					textView6.setTextSize(2, 20.0f);
 				} else if (AppState.languageModeIndex != 1) {
 					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(z.e.a(duaViewFragment.requireActivity(), R.font.roboto));
+					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
 					textView6.setTextSize(2, 20.0f);
 				} else {
 					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(z.e.a(duaViewFragment.requireActivity(), R.font.jnk));
+					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.jnk));
 					textView6.setTextSize(2, 25.0f);
 				}
 			}
@@ -361,15 +362,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		int ceil = (int) Math.ceil((double) AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
-			typeface = z.e.a(requireActivity(), R.font.roboto);
+			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
-			typeface = z.e.a(requireActivity(), R.font.roboto);
+			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 20.0f);
 		} else {
-			typeface = z.e.a(requireActivity(), R.font.jn);
+			typeface = ResourcesCompat.getFont(requireActivity(), R.font.jn);
 			textView2.setTypeface(typeface);
 			textView2.setTextSize(2, 24.0f);
 		}
@@ -408,15 +409,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
 		if (AppState.languageModeIndex == 0) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(requireActivity(), R.font.roboto));
+			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
 			textView6.setTextSize(2, 20.0f);
 		} else {
 			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(z.e.a(requireActivity(), R.font.jnk));
+			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
 			textView6.setTextSize(2, 25.0f);
 		}
 	}

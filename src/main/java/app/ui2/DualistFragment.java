@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.BackStackRecord;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -416,13 +417,13 @@ public final class DualistFragment extends Fragment
         switch (fontSize)
         {
             default:
-                Typeface tf = z.e.a(requireActivity(), R.font.roboto);
+                Typeface tf = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
                 titleView.setTypeface(tf);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
                 break;
 
             case 1:
-                Typeface tf1 = z.e.a(requireActivity(), R.font.jnk);
+                Typeface tf1 = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
                 titleView.setTypeface(tf1);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
                 break;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.BackStackRecord;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -381,13 +382,13 @@ public final class EssentialsFragment extends Fragment {
                     "\u25c9 \u062a\u0645 \u0646\u06d2 \u0645\u0648\u062a \u06a9\u06cc \u062d\u0642\u06cc\u0642\u062a \u06a9\u0648 \u062a\u0633\u0644\u06cc\u0645 \u06a9\u06cc\u0627 \u0644\u06cc\u06a9\u0646 \u0627\u0633 \u06a9\u06d2 \u0644\u06cc\u06d2 \u062a\u06cc\u0627\u0631\u06cc \u0646\u06c1\u06cc\u06ba \u06a9\u06cc\u06d4");
 
             // Title font for language 1. The body uses a different font resource (R.font.jn).
-            title.setTypeface(z.e.a(requireActivity(), R.font.jnk));
+            title.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
             // Sizes are in sp, so they scale with the user's system font-size setting. The header
             // is set to 30sp here, larger than the 20sp body below.
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 
             // Body font for language 1, a different resource from the title's R.font.jnk.
-            editText.setTypeface(z.e.a(requireActivity(), R.font.jn));
+            editText.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jn));
             // 20sp for the body text under the 30sp title above.
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         }

@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -129,11 +130,11 @@ public final class ProductTabFragment extends android.support.v4.app.Fragment {
 		database.loadLanguageMode();
 		// Only language 1 uses the jnk font at 30sp. Every other value gets roboto at 20sp.
 		if (AppState.languageModeIndex != 1) {
-			titlefortabQ.setTypeface(z.e.a(requireActivity(),R.font.roboto));
+			titlefortabQ.setTypeface(ResourcesCompat.getFont(requireActivity(),R.font.roboto));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 		}
 		else {
-			titlefortabQ.setTypeface(z.e.a(requireActivity(), R.font.jnk));
+			titlefortabQ.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 		}
 
@@ -181,11 +182,11 @@ public final class ProductTabFragment extends android.support.v4.app.Fragment {
 		titlefortabQ.setText(AppState.chapterName);
 
 		if (AppState.languageModeIndex != 1) {
-			titlefortabQ.setTypeface(z.e.a(requireActivity(),R.font.roboto));
+			titlefortabQ.setTypeface(ResourcesCompat.getFont(requireActivity(),R.font.roboto));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
 		}
 		else {
-			titlefortabQ.setTypeface(z.e.a(requireActivity(), R.font.jnk));
+			titlefortabQ.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
 			titlefortabQ.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
 		}
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,69 +34,68 @@ public final class ResetAllClickListener implements View.OnClickListener {
         // Modes 0, 1 and 2 each have a branch, and any other value takes the last one. Each branch
         // uses its own cancel and confirm listener classes.
         if (AppState.languageModeIndex == 0) {
-            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
-            deleteAlertBuilder.a.f = "Are You Sure!\n\nYou want to reset all counters?";
-            deleteAlertBuilder.a.k = false;
+            typeface = ResourcesCompat.getFont(this.owner.requireActivity(), R.font.roboto);
+            deleteAlertBuilder.P.mMessage = "Are You Sure!\n\nYou want to reset all counters?";
+            deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.b("No", new CancelDialogListener8());
+            deleteAlertBuilder.setNegativeButton("No", new CancelDialogListener8());
 
             lastButton = new CallbackDialogListener(this.owner);
 
-            deleteAlertBuilder.a.g = "Yes";
-            deleteAlertBuilder.a.h = lastButton;
+            deleteAlertBuilder.P.mPositiveButtonText = "Yes";
+            deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         } else if (AppState.languageModeIndex == 1) {
             // Mode 1 uses the jn font, applied later to both message and buttons.
-            typeface = z.e.a(this.owner.requireActivity(), R.font.jn);
-            deleteAlertBuilder.a.f = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u06a9\u0627\u0648\u0646\u0679\u0631\u0632 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
-            deleteAlertBuilder.a.k = false;
+            typeface = ResourcesCompat.getFont(this.owner.requireActivity(), R.font.jn);
+            deleteAlertBuilder.P.mMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u06a9\u0627\u0648\u0646\u0679\u0631\u0632 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
+            deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.b("\u0646\u06c1\u06cc\u06ba", new CancelDialogListener());
+            deleteAlertBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogListener());
 
             lastButton = new ResetClickListener(this.owner);
-            deleteAlertBuilder.a.g = "\u06c1\u0627\u06ba";
-            deleteAlertBuilder.a.h = lastButton;
+            deleteAlertBuilder.P.mPositiveButtonText = "\u06c1\u0627\u06ba";
+            deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         } else if (AppState.languageModeIndex == 2) {
-            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
-            deleteAlertBuilder.a.f = "Sind Sie sicher!\n\nAlle Zähler zurücksetzen?";
-            deleteAlertBuilder.a.k = false;
+            typeface = ResourcesCompat.getFont(this.owner.requireActivity(), R.font.roboto);
+            deleteAlertBuilder.P.mMessage = "Sind Sie sicher!\n\nAlle Zähler zurücksetzen?";
+            deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.b("Nein", new DialogCancelListener());
+            deleteAlertBuilder.setNegativeButton("Nein", new DialogCancelListener());
 
             lastButton = new DeleteConfirmListener(this.owner);
-            deleteAlertBuilder.a.g = "Ja";
-            deleteAlertBuilder.a.h = lastButton;
+            deleteAlertBuilder.P.mPositiveButtonText = "Ja";
+            deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         } else {
-            typeface = z.e.a(this.owner.requireActivity(), R.font.roboto);
-            deleteAlertBuilder.a.f = "A jeni të sigurt!\n\nTë rivendosen të gjithë numëruesit?";
-            deleteAlertBuilder.a.k = false;
-            deleteAlertBuilder.b("Jo", new CancelDialogListenerB());
+            typeface = ResourcesCompat.getFont(this.owner.requireActivity(), R.font.roboto);
+            deleteAlertBuilder.P.mMessage = "A jeni të sigurt!\n\nTë rivendosen të gjithë numëruesit?";
+            deleteAlertBuilder.P.mCancelable = false;
+            deleteAlertBuilder.setNegativeButton("Jo", new CancelDialogListenerB());
 
             lastButton = new ResetAllDialogListenerB(this.owner);
-            deleteAlertBuilder.a.g = "Po";
-            deleteAlertBuilder.a.h = lastButton;
+            deleteAlertBuilder.P.mPositiveButtonText = "Po";
+            deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         }
 
         ColorDrawable colorDrawable = new ColorDrawable(ColorResolver.resolve(this.owner.requireActivity(), R.color.white));
-        android.support.v7.app.AlertDialog deleteDialog = deleteAlertBuilder.a();
+        android.support.v7.app.AlertDialog deleteDialog = deleteAlertBuilder.create();
         // The message and button views exist only after show(), so all styling follows it.
         deleteDialog.show();
         deleteDialog.getWindow().setBackgroundDrawable(colorDrawable);
         TextView deleteMessageTextView = (TextView) deleteDialog.findViewById(android.R.id.message);
         deleteMessageTextView.setTypeface(typeface);
 
-        // -2 and -1 are the values of DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE.
-        TextView positiveButton = deleteDialog.e(-2);
-        TextView button2 = deleteDialog.e(-1);
+        TextView negativeButton = deleteDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        TextView positiveButton = deleteDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the message is 20sp.
         deleteMessageTextView.setTextSize(2, 20.0f);
         deleteMessageTextView.setTextColor(Color.BLACK);
+        negativeButton.setTextColor(Color.BLUE);
         positiveButton.setTextColor(Color.BLUE);
-        button2.setTextColor(Color.BLUE);
 
 
+        negativeButton.setTypeface(typeface);
         positiveButton.setTypeface(typeface);
-        button2.setTypeface(typeface);
     }
 
     public ResetAllClickListener(CounterFragment counterFragment) {

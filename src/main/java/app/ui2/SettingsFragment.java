@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -139,8 +140,8 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 titleView.setText("\u062a\u0631\u062a\u06cc\u0628\u0627\u062a");
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
-                Typeface urduFont = z.e.a(requireActivity(), R.font.jnk);
-                Typeface urduFont2 = z.e.a(requireActivity(), R.font.jn);
+                Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
+                Typeface urduFont2 = ResourcesCompat.getFont(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
                 titleView.setTextSize(2, 30.f);
                 moreButton.setTypeface(urduFont2);
@@ -161,7 +162,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
             }
         }
         subTitleView.setText(subTitle);
-        Typeface font = z.e.a(requireActivity(), R.font.roboto);
+        Typeface font = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
         titleView.setTypeface(font);
         titleView.setTextSize(2, 20.f);
         moreButton.setTypeface(font);
@@ -266,7 +267,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 titleView.setText("Settings");
                 moreButton.setText("More");
                 subTitleView.setText("There is no god but Allah");
-                Typeface englishFont = z.e.a(requireActivity(), R.font.roboto);
+                Typeface englishFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
                 titleView.setTypeface(englishFont);
                 titleView.setTextSize(2, 20.f);
                 moreButton.setTypeface(englishFont);
@@ -293,8 +294,8 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
 
-                Typeface urduFont = z.e.a(requireActivity(), R.font.jnk);
-                Typeface urduFont2 = z.e.a(requireActivity(), R.font.jn);
+                Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
+                Typeface urduFont2 = ResourcesCompat.getFont(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
                 titleView.setTextSize(2, 30.f);
                 moreButton.setTypeface(urduFont2);
@@ -320,7 +321,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 titleView.setText("Einstellungen");
                 moreButton.setText("Mehr");
                 subTitleView.setText("Es gibt keinen Gott außer Allah");
-                Typeface germanFont = z.e.a(requireActivity(), R.font.roboto);
+                Typeface germanFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
                 titleView.setTypeface(germanFont);
                 titleView.setTextSize(2, 20.F);
                 moreButton.setTypeface(germanFont);
@@ -347,7 +348,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
             titleView.setText("Cilësimet");
             moreButton.setText("Më shumë");
             subTitleView.setText("Nuk ka zot tjetër përveç Allahut");
-            Typeface sq = z.e.a(requireActivity(), R.font.roboto);
+            Typeface sq = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
             titleView.setTypeface(sq);
             titleView.setTextSize(2, 20.f);
             moreButton.setTypeface(sq);

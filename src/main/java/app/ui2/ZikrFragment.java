@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -347,7 +348,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
             // Set the title text.
             title2.setText(mode);
             // Load the correct font depending on the current language.
-            title2.setTypeface(z.e.a(this.requireActivity(), R.font.jnk));
+            title2.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.jnk));
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title gets the Jnk font at 30sp.
             title2.setTextSize(2, 30.0f);
             // Returning keeps the Roboto 20sp code below from replacing the Urdu font and size.
@@ -370,7 +371,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
         // Set the title text.
         title2.setText(mode);
         // Load the correct font depending on the current language.
-        title2.setTypeface(z.e.a(this.requireActivity(), R.font.roboto));
+        title2.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
         title2.setTextSize(2, 20.0f);
     }

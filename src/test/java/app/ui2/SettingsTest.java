@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -183,7 +184,7 @@ public class SettingsTest {
         String[] more = {"More", "مزید", "Mehr", "Më shumë"};
         String[] subtitles = {"There is no god but Allah", "اللہ کے سوا کوئی معبود نہیں",
                 "Es gibt keinen Gott außer Allah", "Nuk ka zot tjetër përveç Allahut"};
-        String roboto = font(z.e.a(activity, R.font.roboto));
+        String roboto = font(ResourcesCompat.getFont(activity, R.font.roboto));
         for (int mode : new int[] {2, 1, 3, 0}) {
             Screens.click(activity, LANGUAGE_BUTTONS[mode]);
             assertEquals("" + mode, query("select Language_mode from DUAMODE"));
@@ -193,8 +194,8 @@ public class SettingsTest {
             assertEquals(titles[mode], text(activity, R.id.settingsTitle));
             assertEquals(more[mode], text(activity, R.id.moreSettingsButton));
             assertEquals(subtitles[mode], text(activity, R.id.englishTextView));
-            assertEquals(mode == 1 ? font(z.e.a(activity, R.font.jnk)) : roboto, font(activity, R.id.settingsTitle));
-            assertEquals(mode == 1 ? font(z.e.a(activity, R.font.jn)) : roboto, font(activity, R.id.englishTextView));
+            assertEquals(mode == 1 ? font(ResourcesCompat.getFont(activity, R.font.jnk)) : roboto, font(activity, R.id.settingsTitle));
+            assertEquals(mode == 1 ? font(ResourcesCompat.getFont(activity, R.font.jn)) : roboto, font(activity, R.id.englishTextView));
 
             // the screen opens again in the saved language
             Screens.click(activity, R.id.homeTabButton);
@@ -275,7 +276,7 @@ public class SettingsTest {
             ImageView background = activity.findViewById(R.id.aboutusBackgroundView);
             assertEquals(images[mode], Shadows.shadowOf(background.getDrawable()).getCreatedFromResId());
             assertEquals(titles[mode], text(activity, R.id.aboutusMoreTitle));
-            assertEquals(font(z.e.a(activity, mode == 1 ? R.font.jnk : R.font.roboto)), font(activity, R.id.aboutusMoreTitle));
+            assertEquals(font(ResourcesCompat.getFont(activity, mode == 1 ? R.font.jnk : R.font.roboto)), font(activity, R.id.aboutusMoreTitle));
             Screens.click(activity, R.id.aboutusBackBtn);
             Screens.click(activity, R.id.moreSettinsBackBtn);
         }
@@ -299,8 +300,8 @@ public class SettingsTest {
             assertEquals(titles[mode], text(activity, R.id.essentialText));
             assertTrue(text(activity, R.id.editText).startsWith(bodies[mode]));
             if (mode == 1) {
-                assertEquals(font(z.e.a(activity, R.font.jnk)), font(activity, R.id.essentialText));
-                assertEquals(font(z.e.a(activity, R.font.jn)), font(activity, R.id.editText));
+                assertEquals(font(ResourcesCompat.getFont(activity, R.font.jnk)), font(activity, R.id.essentialText));
+                assertEquals(font(ResourcesCompat.getFont(activity, R.font.jn)), font(activity, R.id.editText));
             }
             Screens.back(activity);
             assertTrue(Screens.shown(activity) instanceof HomeFragment);

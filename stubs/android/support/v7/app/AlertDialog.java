@@ -2,12 +2,10 @@ package android.support.v7.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.widget.Button;
 
 /**
- * Stand-in for the support library's AlertDialog: the framework's dialog, with e(which) for
- * getButton and a Builder whose field a holds the message (f), cancelable flag (k) and positive
- * button (g, h).
+ * Stand-in for the support library's AlertDialog: the framework's dialog, and a Builder whose
+ * field P holds the message, cancelable flag and positive button.
  */
 public class AlertDialog extends android.app.AlertDialog {
 
@@ -15,12 +13,8 @@ public class AlertDialog extends android.app.AlertDialog {
         super(context);
     }
 
-    public final Button e(int which) {
-        return getButton(which);
-    }
-
     public static class Builder {
-        public final Params a = new Params();
+        public final AlertParams P = new AlertParams();
         private final Context context;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
@@ -29,18 +23,18 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negativeListener = listener;
             return this;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            dialog.setMessage(a.f);
-            dialog.setCancelable(a.k);
-            if (a.g != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
+            dialog.setMessage(P.mMessage);
+            dialog.setCancelable(P.mCancelable);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
             if (negativeText != null) {
                 dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
@@ -48,11 +42,11 @@ public class AlertDialog extends android.app.AlertDialog {
             return dialog;
         }
 
-        public static final class Params {
-            public CharSequence f;
-            public boolean k = true;
-            public CharSequence g;
-            public DialogInterface.OnClickListener h;
+        public static final class AlertParams {
+            public CharSequence mMessage;
+            public boolean mCancelable = true;
+            public CharSequence mPositiveButtonText;
+            public DialogInterface.OnClickListener mPositiveButtonListener;
         }
     }
 }
