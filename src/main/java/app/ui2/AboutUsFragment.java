@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,28 +84,28 @@ public final class AboutUsFragment extends android.support.v4.app.Fragment {
                 titleTextView.setText(title);
                 Typeface font = ResourcesCompat.getFont(requireActivity(),R.font.roboto);
                 titleTextView.setTypeface(font);
-                titleTextView.setTextSize(2, 20.F);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.F);
             } else if (languageIndex == 1){
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundurdu);
                 ((HomeActivity) requireActivity()).getToolbarHost().setTitle("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                 titleTextView.setText("\u06c1\u0645\u0627\u0631\u06d2 \u0645\u062a\u0639\u0644\u0642");
                 Typeface urdu = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
                 titleTextView.setTypeface(urdu);
-                titleTextView.setTextSize(2,30.F);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,30.F);
             } else if (languageIndex == 2){
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundgerman);
                 ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Über uns");
                 titleTextView.setText("Über uns");
                 Typeface font = ResourcesCompat.getFont(requireActivity(),R.font.roboto);
                 titleTextView.setTypeface(font);
-                titleTextView.setTextSize(2, 20.F);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.F);
             } else {
                 backgroundView.setImageResource(R.drawable.aboutusbackgroundalbanian);
                 ((HomeActivity) requireActivity()).getToolbarHost().setTitle("Rreth nesh");
                 titleTextView.setText("Rreth nesh");
                 Typeface font = ResourcesCompat.getFont(requireActivity(),R.font.roboto);
                 titleTextView.setTypeface(font);
-                titleTextView.setTextSize(2, 20.F);
+                titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.F);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,9 +110,8 @@ public final class AboutUsFragment2 extends android.support.v4.app.Fragment {
             ownerTitle.setText(language);
             // Load the correct font depending on the current language.
             ownerTitle.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.jnk));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title is 30 scaled pixels in the
-            // Jnk font.
-            ownerTitle.setTextSize(2, 30.0f);
+            // The Urdu title is 30 scaled pixels in the Jnk font.
+            ownerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
             // Returning here keeps the shared code below from replacing the Urdu font and size
             // with Roboto at 20sp.
             return;
@@ -139,7 +139,7 @@ public final class AboutUsFragment2 extends android.support.v4.app.Fragment {
         // Load the correct font depending on the current language.
         ownerTitle.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
-        ownerTitle.setTextSize(2, 20.0f);
+        ownerTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.res.ResourcesCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,8 +75,7 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
         textView.setTypeface(tf);
         TextView no = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         TextView yes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the message is 20sp.
-        textView.setTextSize(2, 20F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F);
         textView.setTextColor(Color.BLACK);
         no.setTextColor(Color.BLUE);
         yes.setTextColor(Color.BLUE);

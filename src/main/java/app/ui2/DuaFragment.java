@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		toolbarHost.actionBar.setCustomView(customView);
 		ToolbarHost toolbarHost2 = ((ActivityHost) requireActivity()).getToolbarHost();
 		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
-		toolbarHost2.actionBar.setDisplayOptions((displayOptions & -17) | 16);
+		toolbarHost2.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtn)).setOnClickListener(new BookmarkToggleClickListener(this));
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
@@ -203,15 +204,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		if (AppState.languageModeIndex == 0) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
-			textView2.setTextSize(2, 20.0f);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
-			textView2.setTextSize(2, 20.0f);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.jn);
 			textView2.setTypeface(typeface);
-			textView2.setTextSize(2, 24.0f);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
 		}
 		textView4.setTypeface(typeface);
 		textView4.setTextSize((float) (((double) ceil) * 0.625d));
@@ -226,15 +227,15 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		if (AppState.languageModeIndex == 0) {
 			textView6.setText(AppState.duaSubchapter);
 			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(2, 20.0f);
+			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			textView6.setText(AppState.duaSubchapter);
 			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(2, 20.0f);
+			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
 			textView6.setText(AppState.duaSubchapter);
 			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
-			textView6.setTextSize(2, 25.0f);
+			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,15 +129,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 				if (AppState.languageModeIndex == 0) {
 					textView6.setText(AppState.duaSubchapter);
 					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
-					textView6.setTextSize(2, 20.0f);
+					textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else if (AppState.languageModeIndex != 1) {
 					textView6.setText(AppState.duaSubchapter);
 					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
-					textView6.setTextSize(2, 20.0f);
+					textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else {
 					textView6.setText(AppState.duaSubchapter);
 					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.jnk));
-					textView6.setTextSize(2, 25.0f);
+					textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 				}
 			}
 			translateAnimation.setDuration(500);
@@ -170,7 +171,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		toolbarHost.actionBar.setCustomView(customView);
 		ToolbarHost toolbarHost2 = ((HomeActivity) requireActivity()).getToolbarHost();
 		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
-		toolbarHost2.actionBar.setDisplayOptions((displayOptions & -17) | 16);
+		toolbarHost2.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
@@ -364,15 +365,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		if (AppState.languageModeIndex == 0) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
-			textView2.setTextSize(2, 20.0f);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
 			textView2.setTypeface(typeface);
-			textView2.setTextSize(2, 20.0f);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.jn);
 			textView2.setTypeface(typeface);
-			textView2.setTextSize(2, 24.0f);
+			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
 		}
 		textView4.setTypeface(typeface);
 		textView4.setTextSize((float) (((double) ceil) * 0.625d));
@@ -387,10 +388,10 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		actionBarView.setOnKeyListener(new View.OnKeyListener() {
 			@Override
 			public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-				if (keyCode != 4) {
+				if (keyCode != KeyEvent.KEYCODE_BACK) {
 					return false;
 				}
-				if (keyCode == 4 && keyEvent.getAction() == 0) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
 					requireActivity().finish();
 				}
 				return true;
@@ -410,15 +411,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		if (AppState.languageModeIndex == 0) {
 			textView6.setText(AppState.duaSubchapter);
 			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(2, 20.0f);
+			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			textView6.setText(AppState.duaSubchapter);
 			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(2, 20.0f);
+			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
 			textView6.setText(AppState.duaSubchapter);
 			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
-			textView6.setTextSize(2, 25.0f);
+			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 		}
 	}
 

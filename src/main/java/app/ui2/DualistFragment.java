@@ -252,9 +252,9 @@ public final class DualistFragment extends Fragment
 
         ToolbarHost actionBar2 = ((HomeActivity) requireActivity()).getToolbarHost();
         int options2 = actionBar2.actionBar.getDisplayOptions();
-        // 16 is ActionBar.DISPLAY_SHOW_CUSTOM. OR-ing it in keeps the display options already set
+        // OR-ing DISPLAY_SHOW_CUSTOM in keeps the display options already set
         // and makes customView visible.
-        actionBar2.actionBar.setDisplayOptions(options2 | 16);
+        actionBar2.actionBar.setDisplayOptions(options2 | android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
         ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.duaListBackBtn);
 

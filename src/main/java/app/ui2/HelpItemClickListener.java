@@ -39,12 +39,12 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
 
         // Row 3 offers a share message through a mail chooser, and row 4 offers a feedback mail.
         if(position == 3) {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.EMAIL", new String[]{"xyz@mail.example"});
-            shareIntent.putExtra("android.intent.extra.SUBJECT", "Al-Dua");
-            shareIntent.putExtra("android.intent.extra.TEXT",
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"xyz@mail.example"});
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Al-Dua");
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
                     "Al-Dua, is a handy collection of masnoon supplications for a range of situations for iPhone & iPad. Check it out:\n\nPlay Store: https://play.google.com/store/apps/details?id=com.app.cobweb.aldua&hl=en&gl=US\n\nApp Store: https://appsto.re/i66r33S");
-            shareIntent.putExtra("android.intent.extra.CC", "ghi");
+            shareIntent.putExtra(Intent.EXTRA_CC, "ghi");
             shareIntent.setType("text/html");
             owner.startActivity(Intent.createChooser(shareIntent, "Send mail"));
         } else if(position == 4) {
@@ -58,22 +58,22 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
                 versionName = "";
             }
             String subject = StringUtils.concat("Question/Feedback Al-Dua ", versionName);
-            Intent feedbackIntent = new Intent("android.intent.action.SEND");
-            feedbackIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@developer.example"});
-            feedbackIntent.putExtra("android.intent.extra.SUBJECT", subject);
-            feedbackIntent.putExtra("android.intent.extra.TEXT", "Assalam u Alaikum");
-            feedbackIntent.putExtra("android.intent.extra.CC", "ghi");
+            Intent feedbackIntent = new Intent(Intent.ACTION_SEND);
+            feedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
+            feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            feedbackIntent.putExtra(Intent.EXTRA_TEXT, "Assalam u Alaikum");
+            feedbackIntent.putExtra(Intent.EXTRA_CC, "ghi");
             feedbackIntent.setType("text/html");
             owner.startActivity(Intent.createChooser(feedbackIntent, "Send mail"));
         } else if(position == 5) {
             // Row 5 opens this package's details through a market: URI built from the running
             // package name.
-            Intent marketIntent = new Intent("android.intent.action.VIEW");
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
             marketIntent.setData(Uri.parse(ViewUtils.toBuilder("market://details?id=").append(owner.requireActivity().getPackageName()).toString()));
             owner.startActivity(marketIntent);
         } else if(position == 6) {
             // Row 6 opens a web page through a VIEW intent.
-            owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.developer.example/apps.html")));
+            owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.developer.example/apps.html")));
         } else if(position == 7) {
             // Row 7 opens AboutUsFragment using the same animation order as other forward screens.
             android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();

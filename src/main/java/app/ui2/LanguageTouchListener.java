@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,14 +41,14 @@ public final class LanguageTouchListener implements View.OnTouchListener {
             // The button of the selected script is shown grey with white text.
             if (AppState.fontId == 0) {
                 ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setBackgroundColor(-7829368);
-                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setTextColor(-1);
-                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setBackgroundColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setTextColor(Color.WHITE);
+                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setBackgroundColor(Color.WHITE);
                 ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setTextColor(-7829368);
             } else {
-                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setBackgroundColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setBackgroundColor(Color.WHITE);
                 ((Button) this.owner.getView().findViewById(R.id.setArabicButton)).setTextColor(-7829368);
                 ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setBackgroundColor(-7829368);
-                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setTextColor(-1);
+                ((Button) this.owner.getView().findViewById(R.id.setUrduButton)).setTextColor(Color.WHITE);
             }
             // Set alphabet font.
             this.owner.db.loadFontSelection();

@@ -68,11 +68,12 @@ public final class ProductTabFragment extends android.support.v4.app.Fragment {
 		compat.ToolbarHost actionBar = ((HomeActivity)requireActivity()).getToolbarHost();
 		customNav.setLayoutParams(layout);
 		actionBar.actionBar.setCustomView(customNav);
-		// switch the custom view display option (0x10) on
+		// switch the custom view display option on
 		compat.ToolbarHost actionBar1 = ((HomeActivity)requireActivity()).getToolbarHost();
 		int options = actionBar1.actionBar.getDisplayOptions();
-		// & binds tighter than |, so every other option bit is kept and 0x10 is always set.
-		actionBar1.actionBar.setDisplayOptions(options & ~0x10 | 0x10);
+		// & binds tighter than |, so every other option bit is kept and DISPLAY_SHOW_CUSTOM is always
+		// set.
+		actionBar1.actionBar.setDisplayOptions(options & ~android.app.ActionBar.DISPLAY_SHOW_CUSTOM | android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		listView = (ListView) getView().findViewById(R.id.listview_producttabqatabe);
 

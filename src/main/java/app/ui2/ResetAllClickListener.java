@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.res.ResourcesCompat;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,8 +88,7 @@ public final class ResetAllClickListener implements View.OnClickListener {
         TextView negativeButton = deleteDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         TextView positiveButton = deleteDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the message is 20sp.
-        deleteMessageTextView.setTextSize(2, 20.0f);
+        deleteMessageTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         deleteMessageTextView.setTextColor(Color.BLACK);
         negativeButton.setTextColor(Color.BLUE);
         positiveButton.setTextColor(Color.BLUE);

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,9 +144,9 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
                 Typeface urduFont2 = ResourcesCompat.getFont(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
-                titleView.setTextSize(2, 30.f);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.f);
                 moreButton.setTypeface(urduFont2);
-                moreButton.setTextSize(2, 20.f);
+                moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
                 subTitleView.setTypeface(urduFont2);
                 return;
             }
@@ -164,9 +165,9 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
         subTitleView.setText(subTitle);
         Typeface font = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
         titleView.setTypeface(font);
-        titleView.setTextSize(2, 20.f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
         moreButton.setTypeface(font);
-        moreButton.setTextSize(2, 15.f);
+        moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.f);
         subTitleView.setTypeface(font);
     }
 
@@ -269,9 +270,9 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 subTitleView.setText("There is no god but Allah");
                 Typeface englishFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
                 titleView.setTypeface(englishFont);
-                titleView.setTextSize(2, 20.f);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
                 moreButton.setTypeface(englishFont);
-                moreButton.setTextSize(2, 15.f);
+                moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.f);
                 subTitleView.setTypeface(englishFont);
 
                 albanianLangButton.setBackgroundColor(Color.WHITE);
@@ -297,9 +298,9 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
                 Typeface urduFont2 = ResourcesCompat.getFont(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
-                titleView.setTextSize(2, 30.f);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.f);
                 moreButton.setTypeface(urduFont2);
-                moreButton.setTextSize(2, 20.f);
+                moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
                 subTitleView.setTypeface(urduFont2);
 
                 albanianLangButton.setBackgroundColor(Color.WHITE);
@@ -323,9 +324,9 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 subTitleView.setText("Es gibt keinen Gott außer Allah");
                 Typeface germanFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
                 titleView.setTypeface(germanFont);
-                titleView.setTextSize(2, 20.F);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.F);
                 moreButton.setTypeface(germanFont);
-                moreButton.setTextSize(2, 15.F);
+                moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.F);
                 subTitleView.setTypeface(germanFont);
 
                 final Button englishLang = (Button) getView().findViewById(R.id.setEnglishLangButton);
@@ -350,9 +351,9 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
             subTitleView.setText("Nuk ka zot tjetër përveç Allahut");
             Typeface sq = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
             titleView.setTypeface(sq);
-            titleView.setTextSize(2, 20.f);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
             moreButton.setTypeface(sq);
-            moreButton.setTextSize(2, 15.f);
+            moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.f);
             subTitleView.setTypeface(sq);
             final Button englishLang = (Button) getView().findViewById(R.id.setEnglishLangButton);
             englishLang.setBackgroundColor(Color.WHITE);

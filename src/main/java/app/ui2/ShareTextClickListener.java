@@ -15,8 +15,8 @@ public final class ShareTextClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         android.support.v4.app.Fragment host = fragment;
         Intent sendIntent = new Intent();
-        sendIntent.setAction("android.intent.action.SEND");
-        sendIntent.putExtra("android.intent.extra.TEXT",
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT,
             AppState.duaSubchapter + "\n\n" +
             AppState.duaMatn + "\n\n" +
             AppState.duaNisbah + "\n\n" + "Al-Dua by Acme Apps");

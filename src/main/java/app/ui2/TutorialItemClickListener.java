@@ -24,7 +24,7 @@ public final class TutorialItemClickListener implements AdapterView.OnItemClickL
 
         // Only currently attached child rows are reset; color 0 is transparent.
         for (int x = 0; x < parent.getChildCount(); ++x) {
-            parent.getChildAt(x).setBackgroundColor(0);
+            parent.getChildAt(x).setBackgroundColor(Color.TRANSPARENT);
         }
 
         view.setBackgroundColor(Color.LTGRAY);

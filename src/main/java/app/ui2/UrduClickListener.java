@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
@@ -19,11 +20,11 @@ public final class UrduClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         Button mb = owner.getView().findViewById(R.id.setArabicButton);
-        mb.setBackgroundColor(0xFFFFFFFF);
-        mb.setTextColor(0xFF888888);
+        mb.setBackgroundColor(Color.WHITE);
+        mb.setTextColor(Color.GRAY);
         Button mb1 = owner.getView().findViewById(R.id.setUrduButton);
-        mb1.setBackgroundColor(0xFF888888);
-        mb1.setTextColor(0xFFFFFFFF);
+        mb1.setBackgroundColor(Color.GRAY);
+        mb1.setTextColor(Color.WHITE);
         owner.db.clearFontSelection();
         AppState.fontId = 1;
         owner.db.saveFontSelection();

@@ -11,6 +11,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.support.v4.content.res.ResourcesCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +64,9 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
             // dividing by zero. With 33, it buzzes at 33, 66, 99 and so on.
             final Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists from API 26, and older devices use vibrate(long). Both buzz
-            // for 500 ms, and -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-            if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(VibrationEffect.createOneShot(500L, -1));
+            // for 500 ms.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(500L);
             }
@@ -349,8 +350,8 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
             title2.setText(mode);
             // Load the correct font depending on the current language.
             title2.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.jnk));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the Urdu title gets the Jnk font at 30sp.
-            title2.setTextSize(2, 30.0f);
+            // The Urdu title gets the Jnk font at 30sp.
+            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
             // Returning keeps the Roboto 20sp code below from replacing the Urdu font and size.
             return;
         } else if (AppState.languageModeIndex == 2) {
@@ -373,6 +374,6 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
         // Load the correct font depending on the current language.
         title2.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
-        title2.setTextSize(2, 20.0f);
+        title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
     }
 }
