@@ -31,7 +31,6 @@ public final class AboutUsFragment extends android.support.v4.app.Fragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.getLayoutInflater().inflate(R.layout.abs_layout_aboutusmore, null);
-        new android.app.ActionBar.LayoutParams(0);
         ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(),R.id.aboutusBackBtn);
         backButton.setOnClickListener(new NextFragmentClickListener(this));
         View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(),true);

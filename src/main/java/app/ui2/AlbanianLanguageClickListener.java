@@ -25,9 +25,9 @@ public final class AlbanianLanguageClickListener implements View.OnClickListener
         Button setDe = (Button) fragment.getView().findViewById(R.id.setGermanLangButton);
         setDe.setBackgroundColor(Color.WHITE);
         setDe.setTextColor(Color.GRAY);
-        Button setFr = (Button) fragment.getView().findViewById(R.id.setAlbanianLangButton);
-        setFr.setBackgroundColor(Color.GRAY);
-        setFr.setTextColor(Color.WHITE);
+        Button setSq = (Button) fragment.getView().findViewById(R.id.setAlbanianLangButton);
+        setSq.setBackgroundColor(Color.GRAY);
+        setSq.setTextColor(Color.WHITE);
         // The mode is set before the save and the string refresh, neither of which takes
         // arguments.
         AppState.languageMode = 3;

@@ -19,12 +19,12 @@ public final class ArabicClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        Button mb = owner.getView().findViewById(R.id.setArabicButton);
-        mb.setBackgroundColor(Color.GRAY);
-        mb.setTextColor(Color.WHITE);
-        Button mb1 = owner.getView().findViewById(R.id.setUrduButton);
-        mb1.setBackgroundColor(Color.WHITE);
-        mb1.setTextColor(Color.GRAY);
+        Button arabicButton = owner.getView().findViewById(R.id.setArabicButton);
+        arabicButton.setBackgroundColor(Color.GRAY);
+        arabicButton.setTextColor(Color.WHITE);
+        Button urduButton = owner.getView().findViewById(R.id.setUrduButton);
+        urduButton.setBackgroundColor(Color.WHITE);
+        urduButton.setTextColor(Color.GRAY);
         owner.db.clearFontSelection();
         AppState.fontId = 0;
         owner.db.saveFontSelection();

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 public final class BackKeyFinishListener implements View.OnKeyListener {
-    public final SettingsFragment activity;
+    public final SettingsFragment fragment;
 
     public BackKeyFinishListener(SettingsFragment settings) {
-        this.activity = settings;
+        this.fragment = settings;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class BackKeyFinishListener implements View.OnKeyListener {
         // Back events are always consumed, but finish() runs only on ACTION_DOWN, so the matching
         // ACTION_UP does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            activity.requireActivity().finish();
+            fragment.requireActivity().finish();
         }
         return true;
     }

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 import android.view.View;
 
 public final class BackKeyListener implements View.OnKeyListener {
-    public final AboutUsFragment activity;
+    public final AboutUsFragment fragment;
 
     public BackKeyListener(AboutUsFragment aboutUsFragment) {
-        this.activity = aboutUsFragment;
+        this.fragment = aboutUsFragment;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         } else if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            activity.requireActivity().finish();
+            fragment.requireActivity().finish();
         }
         return true;
     }

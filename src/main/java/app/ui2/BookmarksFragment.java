@@ -55,15 +55,15 @@ public final class BookmarksFragment extends android.support.v4.app.Fragment {
 		fragment.database = new DuaDatabase(fragment.requireActivity());
 		DuaDatabase bookmarksdatabase=fragment.database;
 		bookmarksdatabase.openDatabase();
-		SQLiteDatabase b = bookmarksdatabase.database;
+		SQLiteDatabase sqliteDatabase = bookmarksdatabase.database;
 		// the UPDATE runs when the cursor is moved
-		Cursor c4 = b.rawQuery("UPDATE DUA SET Alm_Al_Ikthiyar= 0", null);
-		c4.moveToFirst();
-		while (!c4.isAfterLast()) {
-			c4.moveToNext();
+		Cursor cursor = sqliteDatabase.rawQuery("UPDATE DUA SET Alm_Al_Ikthiyar= 0", null);
+		cursor.moveToFirst();
+		while (!cursor.isAfterLast()) {
+			cursor.moveToNext();
 		}
 
-		c4.close();
+		cursor.close();
 		bookmarksdatabase.closeDatabase();
 		// detach and re-attach the fragment to reload the list
 		android.support.v4.app.FragmentManager fm = fragment.requireFragmentManager();
@@ -90,7 +90,6 @@ public final class BookmarksFragment extends android.support.v4.app.Fragment {
 
 		android.app.ActionBar.LayoutParams layout = new android.app.ActionBar.LayoutParams(0);
 
-		TextView titlefortabQ = (TextView)customNav.findViewById(R.id.bookmarkTitle);
 
 
 
@@ -140,9 +139,9 @@ public final class BookmarksFragment extends android.support.v4.app.Fragment {
 
 
 		database.openDatabase();
-		SQLiteDatabase b = database.database;
+		SQLiteDatabase sqliteDatabase = database.database;
 		// max() returns exactly one row, so the loop below assigns maxBookmark once.
-		Cursor cIk = b.rawQuery("select max(Alm_Al_Ikthiyar) from DUA", null);
+		Cursor cIk = sqliteDatabase.rawQuery("select max(Alm_Al_Ikthiyar) from DUA", null);
 		cIk.moveToFirst();
 
 		while (!cIk.isAfterLast()) {

@@ -22,15 +22,12 @@ public final class CounterItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView,View view, int position, long id) {
-        Integer.toString(((CounterItem)owner.zikrList.get(position)).id);
-        String t = AppState.selectedProductId;
         // zikrId takes the counter's id, not the row position.
         AppState.zikrId = ((CounterItem)owner.zikrList.get(position)).id;
-        AppState.zikrId = ((CounterItem)owner.zikrList.get(position)).id;
-        android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
-        android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
-        transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction_manager.replace(new ZikrFragment());
-        transaction_manager.commit();
+        android.support.v4.app.FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(new ZikrFragment());
+        transaction.commit();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui2;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.BackStackRecord;
@@ -96,7 +95,7 @@ public final class DualistFragment extends Fragment
         {
             // Opening and closing the helper once makes sure the databases directory exists before
             // the asset is written into it.
-            SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
+            dbHelper.getReadableDatabase();
             dbHelper.close();
             Context context = requireActivity();
 

@@ -11,13 +11,13 @@ public final class FinishKeyListener implements android.view.View.OnKeyListener 
     }
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean b = true;
+        boolean handled = true;
         if (keyCode != KeyEvent.KEYCODE_BACK) {
-            b = false;
+            handled = false;
         } else if (keyCode != KeyEvent.KEYCODE_BACK) {
         } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
             host.requireActivity().finish();
         }
-        return b;
+        return handled;
     }
 }

@@ -25,9 +25,9 @@ public final class GermanLanguageClickListener implements View.OnClickListener {
         Button setDe = (Button) fragment.getView().findViewById(R.id.setGermanLangButton);
         setDe.setBackgroundColor(Color.GRAY);
         setDe.setTextColor(Color.WHITE);
-        Button setFr = (Button) fragment.getView().findViewById(R.id.setAlbanianLangButton);
-        setFr.setBackgroundColor(Color.WHITE);
-        setFr.setTextColor(Color.GRAY);
+        Button setSq = (Button) fragment.getView().findViewById(R.id.setAlbanianLangButton);
+        setSq.setBackgroundColor(Color.WHITE);
+        setSq.setTextColor(Color.GRAY);
         // The mode is set before the save and the string refresh, neither of which takes
         // arguments.
         AppState.languageMode = 2;

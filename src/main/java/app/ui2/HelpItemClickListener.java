@@ -76,11 +76,11 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
             owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.developer.example/apps.html")));
         } else if(position == 7) {
             // Row 7 opens AboutUsFragment using the same animation order as other forward screens.
-            android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
-            android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
-            transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction_manager.replace(new AboutUsFragment());
-            transaction_manager.commit();
+            android.support.v4.app.FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
+            android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(new AboutUsFragment());
+            transaction.commit();
         }
 
     }

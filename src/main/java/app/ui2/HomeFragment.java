@@ -87,8 +87,6 @@ public final class HomeFragment extends Fragment {
         this.adapter = new ItemAdapter(requireActivity(), this.items, 2);
         this.listView.setAdapter(this.adapter);
 
-        String t = AppState.selectedProductId;
-
         (
                 (ListView) getView().findViewById(R.id.listview_product)).setOnItemClickListener(new HomeItemClickListener(this)
         );
@@ -112,13 +110,13 @@ public final class HomeFragment extends Fragment {
 
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         ((ActivityHost) requireActivity()).getToolbarHost().enableCustomView();
         ((ActivityHost) requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_home);
 
         // Inflated with no parent, so the root's layout parameters from the XML are not applied.
-        return paramLayoutInflater.inflate(R.layout.fragment_home, null);
+        return inflater.inflate(R.layout.fragment_home, null);
     }
 
     /**

@@ -33,19 +33,19 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
         if (((ChapterItem) owner.items.get(position)).id < 4) {
             AppState.navigationLevel = 1;
             owner.onResume();
-            android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
-            android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
-            transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction_manager.replace(new DualistFragment());
-            transaction_manager.commit();
+            android.support.v4.app.FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
+            android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(new DualistFragment());
+            transaction.commit();
         } else {
             AppState.navigationLevel = 1;
             owner.onResume();
-            android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
-            android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
-            transaction_manager.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            transaction_manager.replace(new ProductTabFragment());
-            transaction_manager.commit();
+            android.support.v4.app.FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
+            android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            transaction.replace(new ProductTabFragment());
+            transaction.commit();
         }
 
     }

@@ -121,9 +121,9 @@ public final class MoreSettingsFragment extends android.support.v4.app.Fragment 
    }
 
    @Override
-   public final View onCreateView(LayoutInflater vi, ViewGroup viewGroup, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
       ((ActivityHost)this.requireActivity()).getToolbarHost().enableCustomView();
       ((ActivityHost)this.requireActivity()).getToolbarHost().setCustomView(R.layout.abs_layout_moresettings);
-      return vi.inflate(R.layout.fragment_moresettings, null);
+      return inflater.inflate(R.layout.fragment_moresettings, null);
    }
 }

@@ -14,12 +14,12 @@ public final class NextScreenClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        android.support.v4.app.FragmentManager fragment_manager = owner.requireActivity().getSupportFragmentManager();
-        android.support.v4.app.BackStackRecord transaction_manager = new android.support.v4.app.BackStackRecord(fragment_manager);
+        android.support.v4.app.FragmentManager fragmentManager = owner.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
         // The left-entering animation resources come first here, the reverse of the order used by
         // the forward transitions.
-        transaction_manager.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-        transaction_manager.replace(new SettingsFragment());
-        transaction_manager.commit();
+        transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+        transaction.replace(new SettingsFragment());
+        transaction.commit();
     }
 }

@@ -11,16 +11,16 @@ public final class ReturnKeyListener implements android.view.View.OnKeyListener 
     }
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean b = true;
+        boolean handled = true;
         if (keyCode != KeyEvent.KEYCODE_BACK) {
-            b=false;
+            handled = false;
         }
         else if (keyCode==KeyEvent.KEYCODE_BACK) {
             if(event.getAction()== event.ACTION_DOWN) {
                 DualistFragment.replaceFragment(host);
             }
         }
-        return b;
+        return handled;
     }
 
 }

@@ -176,8 +176,6 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
         super.onActivityCreated(savedInstanceState);
         View actionBarView = this.getLayoutInflater().inflate(R.layout.abs_layout_settings, (ViewGroup)null);
         boolean canProceed = true;
-        new android.app.ActionBar.LayoutParams(0);
-        TextView mainTitle = (TextView)actionBarView.findViewById(R.id.settingsTitle);
         db = new DuaDatabase(requireActivity());
         if (!requireActivity().getApplicationContext().getDatabasePath("aldua3.db").exists()) {
             db.getReadableDatabase();
@@ -227,10 +225,10 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
             urduButton.setOnClickListener(new UrduClickListener(this));
 
             // LANGUAGE SELECTION
-            final Button languageButton = (Button) getView().findViewById(R.id.setEnglishLangButton);
-            languageButton.setOnClickListener(new LanguageClickListener(this));
+            final Button englishLangButton = (Button) getView().findViewById(R.id.setEnglishLangButton);
+            englishLangButton.setOnClickListener(new EnglishLanguageClickListener(this));
             final Button urduLangButton = (Button) getView().findViewById(R.id.setUrduLangButton);
-            urduLangButton.setOnClickListener(new EnglishLanguageClickListener(this));
+            urduLangButton.setOnClickListener(new UrduLanguageClickListener(this));
             final Button germanLangButton = (Button) getView().findViewById(R.id.setGermanLangButton);
             germanLangButton.setOnClickListener(new GermanLanguageClickListener(this));
             final Button albanianLangButton = (Button) getView().findViewById(R.id.setAlbanianLangButton);

@@ -33,8 +33,8 @@ public final class TutorialItemClickListener implements AdapterView.OnItemClickL
         AppState.duaNumber = String.valueOf(((DuaItem) fragment.items.get(position)).id);
         // The load takes no arguments, so the selection is stored in AppSettings first.
         fragment.database.loadDuaDetails();
-        android.support.v4.app.FragmentManager f_m = fragment.requireActivity().getSupportFragmentManager();
-        android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(f_m);
+        android.support.v4.app.FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
+        android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(fm);
         ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         ft.replace(new DuaViewFragment());
         ft.commit();

@@ -19,12 +19,12 @@ public final class UrduClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        Button mb = owner.getView().findViewById(R.id.setArabicButton);
-        mb.setBackgroundColor(Color.WHITE);
-        mb.setTextColor(Color.GRAY);
-        Button mb1 = owner.getView().findViewById(R.id.setUrduButton);
-        mb1.setBackgroundColor(Color.GRAY);
-        mb1.setTextColor(Color.WHITE);
+        Button arabicButton = owner.getView().findViewById(R.id.setArabicButton);
+        arabicButton.setBackgroundColor(Color.WHITE);
+        arabicButton.setTextColor(Color.GRAY);
+        Button urduButton = owner.getView().findViewById(R.id.setUrduButton);
+        urduButton.setBackgroundColor(Color.GRAY);
+        urduButton.setTextColor(Color.WHITE);
         owner.db.clearFontSelection();
         AppState.fontId = 1;
         owner.db.saveFontSelection();

@@ -40,14 +40,14 @@ public final class ZikrPickerListener implements NumberPicker.OnValueChangeListe
             int defaultValue = ZikrFragment.DEFAULT_VALUE;
             ZikrFragment fragment = ZikrPickerListener.this.host;
             if (!fragment.isAdded()) return;
-            NumberPicker vi = (NumberPicker)fragment.getView().findViewById(R.id.numberPicker);
+            NumberPicker picker = (NumberPicker)fragment.getView().findViewById(R.id.numberPicker);
             Animation mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
             mFadeOutAni.setStartOffset(50L);
             mFadeOutAni.setFillAfter(false);
-            vi.startAnimation(mFadeOutAni);
+            picker.startAnimation(mFadeOutAni);
             ((ImageButton) ViewUtils.findView((ActivityHost)fragment.requireActivity(), R.id.settingBtn)).setImageResource(R.drawable.settingcounter);
-            vi.setVisibility(View.GONE);
-            vi.setClickable(false);
+            picker.setVisibility(View.GONE);
+            picker.setClickable(false);
 
             TextView textView = (TextView)fragment.getView().findViewById(R.id.buzzerTextView);
             mFadeOutAni = ViewUtils.fadeAnimation(1.0F, 0.0F, 1000);
