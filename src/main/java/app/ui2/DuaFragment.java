@@ -199,7 +199,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		textView4.setText(AppState.duaNisbah);
 		textView3.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
 		textView3.setTextSize(AppState.fontSize);
-		int ceil = (int) Math.ceil((double) AppState.fontSize);
+		int ceil = (int) Math.ceil(AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
@@ -215,7 +215,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
 		}
 		textView4.setTypeface(typeface);
-		textView4.setTextSize((float) (((double) ceil) * 0.625d));
+		textView4.setTextSize((float) (ceil * 0.625d));
 		updateBookmarkIcon();
 		database.loadMaxDuaNumber();
 		preparePlayer();

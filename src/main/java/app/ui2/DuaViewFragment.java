@@ -102,7 +102,6 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			((TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM)).setText(AppState.duaNisbah);
 			textView5.setTypeface(Typeface.createFromAsset(duaViewFragment.requireActivity().getBaseContext().getAssets(), AppState.fontType));
 			textView5.setTextSize(AppState.fontSize);
-			Math.ceil((double) AppState.fontSize);
 			duaViewFragment.updateBookmarkIcon();
 			duaViewFragment.dbHelper.loadMaxIkhtiyarDuaNumber();
 			duaViewFragment.dbHelper.loadRepeatCount();
@@ -163,7 +162,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		super.onActivityCreated(savedInstanceState);
 		AppState.activeScreen = 1;
 		Boolean purchased = Boolean.valueOf(requireActivity().getApplicationContext().getSharedPreferences("alDuaAudioProductIdPref", 0).getBoolean(productId, false));
-		View customView = getLayoutInflater().inflate((int) R.layout.abs_layout_duaviewbm, null);
+		View customView = getLayoutInflater().inflate(R.layout.abs_layout_duaviewbm, null);
 		ActionBar.LayoutParams actionBarLayoutParams = new ActionBar.LayoutParams(0);
 		ToolbarHost toolbarHost = ((HomeActivity) requireActivity()).getToolbarHost();
 		toolbarHost.getClass();
@@ -172,16 +171,16 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		ToolbarHost toolbarHost2 = ((HomeActivity) requireActivity()).getToolbarHost();
 		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
 		toolbarHost2.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
-		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
 		duaList = dbHelper.getIkhtiyarDuas();
 		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new BackKeyTutorialListener(this));
 		if (purchased.booleanValue()) {
-			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM)));
+			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM)));
 		} else {
-			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM)).setOnClickListener(new PurchaseClickListener(this));
+			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM)).setOnClickListener(new PurchaseClickListener(this));
 		}
 	}
 
@@ -227,7 +226,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		dbHelper = new DuaDatabase(requireActivity());
 		DuaDatabase duaDatabase = dbHelper;
 		duaDatabase.openDatabase();
-		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
+		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("SELECT alm_al_ikthiyar FROM DUA WHERE raqam_al_dua='").append(Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
 		rawQuery.moveToFirst();
 		int i = 0;
 		while (!rawQuery.isAfterLast()) {
@@ -239,18 +238,18 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		if (i != 0) {
 			bookmarked = true;
 		}
-		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.bmBtnBM)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtnBM)).setImageResource(bookmarked ? R.drawable.bookmarkon : R.drawable.bookmarkoff);
 	}
 
 	public final void stopPlayback() {
 		mediaPlayer.stop();
 		preparePlayer();
-		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
+		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
 	}
 
 	public final void preparePlayer() {
-		final ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
+		final ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM);
 		playButton.setBackgroundResource(R.drawable.play);
 		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(requireActivity().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		// the replaced player is released, not left behind
@@ -286,7 +285,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 	}
 
 	public final void prepareAudio() {
-		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append((Object) requireActivity().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
+		Uri parse = Uri.parse(ViewUtils.toBuilder("android.resource://").append(requireActivity().getPackageName()).append("/raw/").append("dua" + AppState.duaNumber).toString());
 		// the replaced player is released, not left behind
 		if (mediaPlayer != null) mediaPlayer.release();
 		try {
@@ -360,7 +359,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		textView4.setText(AppState.duaNisbah);
 		textView3.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
 		textView3.setTextSize(AppState.fontSize);
-		int ceil = (int) Math.ceil((double) AppState.fontSize);
+		int ceil = (int) Math.ceil(AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
@@ -376,7 +375,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
 		}
 		textView4.setTypeface(typeface);
-		textView4.setTextSize((float) (((double) ceil) * 0.625d));
+		textView4.setTextSize((float) (ceil * 0.625d));
 		updateBookmarkIcon();
 		dbHelper.loadMaxIkhtiyarDuaNumber();
 		dbHelper.loadRepeatCount();
@@ -448,7 +447,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		dbHelper = new DuaDatabase(requireActivity());
 		DuaDatabase duaDatabase = dbHelper;
 		duaDatabase.openDatabase();
-		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='").append((Object) Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
+		Cursor rawQuery = duaDatabase.database.rawQuery(ViewUtils.toBuilder("UPDATE DUA SET alm_al_ikthiyar= 0  WHERE raqam_al_dua='").append(Integer.valueOf(AppState.duaNumber).toString()).append("'").toString(), null);
 		rawQuery.moveToFirst();
 		while (!rawQuery.isAfterLast()) {
 			rawQuery.moveToNext();
@@ -524,7 +523,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 						} else {
 							saveProductPurchased(requireActivity().getApplicationContext(), productId, Boolean.valueOf(true));
 							Toast.makeText(requireActivity().getApplicationContext(), "جزاك الله خير", Toast.LENGTH_LONG).show();
-							final ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
+							final ImageButton imageButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM);
 							imageButton.setOnClickListener(new PlayPauseListener(this, imageButton));
 						}
 					} else if (purchase.a() == 2) {
@@ -536,7 +535,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			}
 		} else if (result.a == 7) {
 			saveProductPurchased(requireActivity().getApplicationContext(), productId, Boolean.valueOf(true));
-			final ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), (int) R.id.playBtnBM);
+			final ImageButton imageButton2 = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM);
 			imageButton2.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public final void onClick(View view) {

@@ -19,8 +19,7 @@ public final class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListen
         TextView arabicTextView = (TextView) fragment.getView().findViewById(R.id.arabicTextView);
         arabicTextView.setTextSize(seek.getProgress());
         TextView englishTextView = (TextView) fragment.getView().findViewById(R.id.englishTextView);
-        double x = (double) seek.getProgress();
-        Double.isNaN(x);
+        double x = seek.getProgress();
         englishTextView.setTextSize((int) Math.ceil(x * 0.625D));
     }
 

@@ -248,8 +248,8 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
             }
             Typeface font = Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType);
             textView.setTypeface(font);
-            textView.setTextSize((float) sizeSeekBar.getProgress());
-            subTextView.setTextSize((float) ((int) Math.ceil((double) (sizeSeekBar.getProgress()) * 0.625)));
+            textView.setTextSize(sizeSeekBar.getProgress());
+            subTextView.setTextSize((int) Math.ceil(sizeSeekBar.getProgress() * 0.625));
 
             sizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
             View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** Issue 3: reading duas by chapter, from the home list through the dua list to the reader (DuaFragment). */
+/** Reading duas by chapter, from the home list through the dua list to the reader (DuaFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterReadingTest {
 

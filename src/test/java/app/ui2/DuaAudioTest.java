@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-/** Issue 5: dua audio behind its purchase, in the chapter reader (DuaFragment) and the bookmark reader (DuaViewFragment). */
+/** Dua audio behind its purchase, in the chapter reader (DuaFragment) and the bookmark reader (DuaViewFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class DuaAudioTest {
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 6: the Zikr tab's counters and the tasbeeh counter, from HomeActivity. */
+/** The Zikr tab's counters and the tasbeeh counter, from HomeActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ZikrCounterTest {
 
