@@ -153,15 +153,15 @@ public final class BookmarksFragment extends android.support.v4.app.Fragment {
 		// A value above 0 means at least one row is bookmarked. This mirrors the grey, disabled
 		// state that clearBookmarks sets.
 		if (AppState.maxBookmark > 0) {
-			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
-			imgbtnRst1.setImageResource(R.drawable.resetwhite);
-			imgbtnRst1.setEnabled(true);
+			ImageButton resetButton=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
+			resetButton.setImageResource(R.drawable.resetwhite);
+			resetButton.setEnabled(true);
 
 		}
 		else {
-			ImageButton imgbtnRst1=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
-			imgbtnRst1.setImageResource(R.drawable.resetgrey);
-			imgbtnRst1.setEnabled(false);
+			ImageButton resetButton=(ImageButton)ViewUtils.findView((ActivityHost)requireActivity(),R.id.resetBtnforAllBM);
+			resetButton.setImageResource(R.drawable.resetgrey);
+			resetButton.setEnabled(false);
 
 		}
 

@@ -97,9 +97,8 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		ToolbarHost toolbarHost = ((ActivityHost) requireActivity()).getToolbarHost();
 		customView.setLayoutParams(actionBarLayoutParams);
 		toolbarHost.actionBar.setCustomView(customView);
-		ToolbarHost toolbarHost2 = ((ActivityHost) requireActivity()).getToolbarHost();
-		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
-		toolbarHost2.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
+		int displayOptions = toolbarHost.actionBar.getDisplayOptions();
+		toolbarHost.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtn)).setOnClickListener(new BookmarkToggleClickListener(this));
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
@@ -134,13 +133,13 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() + 1).toString();
 			duaFragment.database.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
-			TextView textView3 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaTurjumaText);
+			TextView duaTextView = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
+			TextView translationTextView = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 			duaFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
-			textView2.startAnimation(translateAnimation);
-			textView3.startAnimation(translateAnimation);
+			duaTextView.startAnimation(translateAnimation);
+			translationTextView.startAnimation(translateAnimation);
 		}
 	}
 
@@ -190,32 +189,32 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	public final void loadDuaView() {
 		database = new DuaDatabase(requireActivity());
 		database.loadDuaDetails();
-		TextView textView2 = (TextView) getView().findViewById(R.id.textViewDuaTafseel);
-		textView2.setText(AppState.duaDetails);
-		TextView textView3 = (TextView) getView().findViewById(R.id.textViewDuaText);
-		textView3.setText(AppState.duaMatn);
+		TextView detailsTextView = (TextView) getView().findViewById(R.id.textViewDuaTafseel);
+		detailsTextView.setText(AppState.duaDetails);
+		TextView duaTextView = (TextView) getView().findViewById(R.id.textViewDuaText);
+		duaTextView.setText(AppState.duaMatn);
 		((ScrollView) getView().findViewById(R.id.duatextScrollView)).setOnTouchListener(new PlayerStateListener(this, requireActivity()));
-		TextView textView4 = (TextView) getView().findViewById(R.id.textViewDuaTurjumaText);
-		textView4.setText(AppState.duaNisbah);
-		textView3.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
-		textView3.setTextSize(AppState.fontSize);
+		TextView translationTextView = (TextView) getView().findViewById(R.id.textViewDuaTurjumaText);
+		translationTextView.setText(AppState.duaNisbah);
+		duaTextView.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
+		duaTextView.setTextSize(AppState.fontSize);
 		int ceil = (int) Math.ceil(AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
-			textView2.setTypeface(typeface);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			detailsTextView.setTypeface(typeface);
+			detailsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
-			textView2.setTypeface(typeface);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			detailsTextView.setTypeface(typeface);
+			detailsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.jn);
-			textView2.setTypeface(typeface);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
+			detailsTextView.setTypeface(typeface);
+			detailsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
 		}
-		textView4.setTypeface(typeface);
-		textView4.setTextSize((float) (ceil * 0.625d));
+		translationTextView.setTypeface(typeface);
+		translationTextView.setTextSize((float) (ceil * 0.625d));
 		updateBookmarkIcon();
 		database.loadMaxDuaNumber();
 		preparePlayer();
@@ -223,19 +222,19 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		actionBarView.setOnKeyListener(new BackKeyFragmentFinishListener(this));
 		database.loadLanguageMode();
 		database.loadDuaSubchapter();
-		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
+		TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewTitle);
 		if (AppState.languageModeIndex == 0) {
-			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			titleView.setText(AppState.duaSubchapter);
+			titleView.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
-			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			titleView.setText(AppState.duaSubchapter);
+			titleView.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
-			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
-			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+			titleView.setText(AppState.duaSubchapter);
+			titleView.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 		}
 	}
 
@@ -246,13 +245,13 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() - 1).toString();
 			duaFragment.database.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
-			TextView textView3 = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaTurjumaText);
+			TextView duaTextView = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
+			TextView translationTextView = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaTurjumaText);
 			duaFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
-			textView2.startAnimation(translateAnimation);
-			textView3.startAnimation(translateAnimation);
+			duaTextView.startAnimation(translateAnimation);
+			translationTextView.startAnimation(translateAnimation);
 		}
 	}
 

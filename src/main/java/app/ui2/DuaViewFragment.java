@@ -80,11 +80,11 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
 			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
-			TextView textView3 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView duaTextView = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView translationTextView = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			duaViewFragment.repeatCount = 0;
 			ImageButton imageButton = (ImageButton) duaViewFragment.getView().findViewById(R.id.taqrarFrameBM);
-			TextView textView4 = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
+			TextView repeatLabel = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			Animation hideFrame = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 			hideFrame.setStartOffset(50);
 			hideFrame.setFillAfter(true);
@@ -92,16 +92,15 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			Animation hideLabel = ViewUtils.fadeAnimation(0.0f, 0.0f, 1000);
 			hideLabel.setStartOffset(50);
 			hideLabel.setFillAfter(true);
-			textView4.startAnimation(hideLabel);
+			repeatLabel.startAnimation(hideLabel);
 			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.requireActivity());
 			duaViewFragment.dbHelper.loadDuaDetails();
 			((TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTafseelBM)).setText(AppState.duaDetails);
-			TextView textView5 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
-			textView5.setText(AppState.duaMatn);
+			duaTextView.setText(AppState.duaMatn);
 			((ScrollView) duaViewFragment.getView().findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new ResumeTimerCallback(duaViewFragment, duaViewFragment.requireActivity()));
 			((TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM)).setText(AppState.duaNisbah);
-			textView5.setTypeface(Typeface.createFromAsset(duaViewFragment.requireActivity().getBaseContext().getAssets(), AppState.fontType));
-			textView5.setTextSize(AppState.fontSize);
+			duaTextView.setTypeface(Typeface.createFromAsset(duaViewFragment.requireActivity().getBaseContext().getAssets(), AppState.fontType));
+			duaTextView.setTextSize(AppState.fontSize);
 			duaViewFragment.updateBookmarkIcon();
 			duaViewFragment.dbHelper.loadMaxIkhtiyarDuaNumber();
 			duaViewFragment.dbHelper.loadRepeatCount();
@@ -124,25 +123,25 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 				}
 				duaViewFragment.dbHelper.loadLanguageMode();
 				duaViewFragment.dbHelper.loadDuaSubchapter();
-				TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
+				TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
 				if (AppState.languageModeIndex == 0) {
-					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
-					textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+					titleView.setText(AppState.duaSubchapter);
+					titleView.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else if (AppState.languageModeIndex != 1) {
-					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
-					textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+					titleView.setText(AppState.duaSubchapter);
+					titleView.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.roboto));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 				} else {
-					textView6.setText(AppState.duaSubchapter);
-					textView6.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.jnk));
-					textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+					titleView.setText(AppState.duaSubchapter);
+					titleView.setTypeface(ResourcesCompat.getFont(duaViewFragment.requireActivity(), R.font.jnk));
+					titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 				}
 			}
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
-			textView2.startAnimation(translateAnimation);
-			textView3.startAnimation(translateAnimation);
+			duaTextView.startAnimation(translateAnimation);
+			translationTextView.startAnimation(translateAnimation);
 		}
 		duaViewFragment.prepareAudio();
 	}
@@ -165,12 +164,10 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		View customView = getLayoutInflater().inflate(R.layout.abs_layout_duaviewbm, null);
 		ActionBar.LayoutParams actionBarLayoutParams = new ActionBar.LayoutParams(0);
 		ToolbarHost toolbarHost = ((HomeActivity) requireActivity()).getToolbarHost();
-		toolbarHost.getClass();
 		customView.setLayoutParams(actionBarLayoutParams);
 		toolbarHost.actionBar.setCustomView(customView);
-		ToolbarHost toolbarHost2 = ((HomeActivity) requireActivity()).getToolbarHost();
-		int displayOptions = toolbarHost2.actionBar.getDisplayOptions();
-		toolbarHost2.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
+		int displayOptions = toolbarHost.actionBar.getDisplayOptions();
+		toolbarHost.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
@@ -211,13 +208,13 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
 			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
-			TextView textView3 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView duaTextView = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView translationTextView = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			duaViewFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
-			textView2.startAnimation(translateAnimation);
-			textView3.startAnimation(translateAnimation);
+			duaTextView.startAnimation(translateAnimation);
+			translationTextView.startAnimation(translateAnimation);
 		}
 	}
 
@@ -332,10 +329,10 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		textView.startAnimation(hideLabel);
 		dbHelper = new DuaDatabase(requireActivity());
 		dbHelper.loadDuaDetails();
-		TextView textView2 = (TextView) getView().findViewById(R.id.textViewDuaTafseelBM);
-		textView2.setText(AppState.duaDetails);
-		TextView textView3 = (TextView) getView().findViewById(R.id.textViewDuaTextBM);
-		textView3.setText(AppState.duaMatn);
+		TextView detailsTextView = (TextView) getView().findViewById(R.id.textViewDuaTafseelBM);
+		detailsTextView.setText(AppState.duaDetails);
+		TextView duaTextView = (TextView) getView().findViewById(R.id.textViewDuaTextBM);
+		duaTextView.setText(AppState.duaMatn);
 		((ScrollView) getView().findViewById(R.id.duatextScrollViewBM)).setOnTouchListener(new SwipeTouchListener(requireActivity()) {
 			@Override
 			public final void onSwipeRight() {
@@ -355,27 +352,27 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			public final void onSwipeUp() {
 			}
 		});
-		TextView textView4 = (TextView) getView().findViewById(R.id.textViewDuaTurjumaTextBM);
-		textView4.setText(AppState.duaNisbah);
-		textView3.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
-		textView3.setTextSize(AppState.fontSize);
+		TextView translationTextView = (TextView) getView().findViewById(R.id.textViewDuaTurjumaTextBM);
+		translationTextView.setText(AppState.duaNisbah);
+		duaTextView.setTypeface(Typeface.createFromAsset(requireActivity().getBaseContext().getAssets(), AppState.fontType));
+		duaTextView.setTextSize(AppState.fontSize);
 		int ceil = (int) Math.ceil(AppState.fontSize);
 		Typeface typeface = null;
 		if (AppState.languageModeIndex == 0) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
-			textView2.setTypeface(typeface);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			detailsTextView.setTypeface(typeface);
+			detailsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.roboto);
-			textView2.setTypeface(typeface);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			detailsTextView.setTypeface(typeface);
+			detailsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
 			typeface = ResourcesCompat.getFont(requireActivity(), R.font.jn);
-			textView2.setTypeface(typeface);
-			textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
+			detailsTextView.setTypeface(typeface);
+			detailsTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
 		}
-		textView4.setTypeface(typeface);
-		textView4.setTextSize((float) (ceil * 0.625d));
+		translationTextView.setTypeface(typeface);
+		translationTextView.setTextSize((float) (ceil * 0.625d));
 		updateBookmarkIcon();
 		dbHelper.loadMaxIkhtiyarDuaNumber();
 		dbHelper.loadRepeatCount();
@@ -406,19 +403,19 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		}
 		dbHelper.loadLanguageMode();
 		dbHelper.loadDuaSubchapter();
-		TextView textView6 = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
+		TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewTitleBM);
 		if (AppState.languageModeIndex == 0) {
-			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			titleView.setText(AppState.duaSubchapter);
+			titleView.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else if (AppState.languageModeIndex != 1) {
-			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
-			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+			titleView.setText(AppState.duaSubchapter);
+			titleView.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.roboto));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
 		} else {
-			textView6.setText(AppState.duaSubchapter);
-			textView6.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
-			textView6.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
+			titleView.setText(AppState.duaSubchapter);
+			titleView.setTypeface(ResourcesCompat.getFont(requireActivity(), R.font.jnk));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25.0f);
 		}
 	}
 
@@ -433,13 +430,13 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
 			duaViewFragment.dbHelper.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
-			TextView textView2 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
-			TextView textView3 = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
+			TextView duaTextView = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTextBM);
+			TextView translationTextView = (TextView) duaViewFragment.getView().findViewById(R.id.textViewDuaTurjumaTextBM);
 			duaViewFragment.loadDuaView();
 			translateAnimation.setDuration(500);
 			translateAnimation.setFillAfter(true);
-			textView2.startAnimation(translateAnimation);
-			textView3.startAnimation(translateAnimation);
+			duaTextView.startAnimation(translateAnimation);
+			translationTextView.startAnimation(translateAnimation);
 		}
 	}
 

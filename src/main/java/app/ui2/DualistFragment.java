@@ -64,11 +64,11 @@ public final class DualistFragment extends Fragment
         }
         else
         {
-            BackStackRecord ft2 = new BackStackRecord(fm);
-            ft2.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
-            HomeFragment f2 = new HomeFragment();
-            ft2.replace(f2);
-            ft2.commit();
+            BackStackRecord ft = new BackStackRecord(fm);
+            ft.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
+            HomeFragment f = new HomeFragment();
+            ft.replace(f);
+            ft.commit();
         }
     }
 
@@ -249,11 +249,10 @@ public final class DualistFragment extends Fragment
         customView.setLayoutParams(layoutParams);
         actionBar.actionBar.setCustomView(customView);
 
-        ToolbarHost actionBar2 = ((HomeActivity) requireActivity()).getToolbarHost();
-        int options2 = actionBar2.actionBar.getDisplayOptions();
+        int options = actionBar.actionBar.getDisplayOptions();
         // OR-ing DISPLAY_SHOW_CUSTOM in keeps the display options already set
         // and makes customView visible.
-        actionBar2.actionBar.setDisplayOptions(options2 | android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.actionBar.setDisplayOptions(options | android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
         ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.duaListBackBtn);
 
@@ -422,8 +421,8 @@ public final class DualistFragment extends Fragment
                 break;
 
             case 1:
-                Typeface tf1 = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
-                titleView.setTypeface(tf1);
+                Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
+                titleView.setTypeface(urduFont);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
                 break;
 

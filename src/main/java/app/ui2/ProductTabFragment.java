@@ -69,11 +69,10 @@ public final class ProductTabFragment extends android.support.v4.app.Fragment {
 		customNav.setLayoutParams(layout);
 		actionBar.actionBar.setCustomView(customNav);
 		// switch the custom view display option on
-		compat.ToolbarHost actionBar1 = ((HomeActivity)requireActivity()).getToolbarHost();
-		int options = actionBar1.actionBar.getDisplayOptions();
+		int options = actionBar.actionBar.getDisplayOptions();
 		// & binds tighter than |, so every other option bit is kept and DISPLAY_SHOW_CUSTOM is always
 		// set.
-		actionBar1.actionBar.setDisplayOptions(options & ~android.app.ActionBar.DISPLAY_SHOW_CUSTOM | android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+		actionBar.actionBar.setDisplayOptions(options & ~android.app.ActionBar.DISPLAY_SHOW_CUSTOM | android.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		listView = (ListView) getView().findViewById(R.id.listview_producttabqatabe);
 

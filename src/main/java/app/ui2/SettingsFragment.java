@@ -142,12 +142,12 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 moreButton.setText("\u0645\u0632\u06cc\u062f");
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
                 Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
-                Typeface urduFont2 = ResourcesCompat.getFont(requireActivity(), R.font.jn);
+                Typeface urduTextFont = ResourcesCompat.getFont(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.f);
-                moreButton.setTypeface(urduFont2);
+                moreButton.setTypeface(urduTextFont);
                 moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
-                subTitleView.setTypeface(urduFont2);
+                subTitleView.setTypeface(urduTextFont);
                 return;
             }
             if (languageIndex == 2) {
@@ -294,12 +294,12 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
                 subTitleView.setText("\u0627\u0644\u0644\u06c1 \u06a9\u06d2 \u0633\u0648\u0627 \u06a9\u0648\u0626\u06cc \u0645\u0639\u0628\u0648\u062f \u0646\u06c1\u06cc\u06ba");
 
                 Typeface urduFont = ResourcesCompat.getFont(requireActivity(), R.font.jnk);
-                Typeface urduFont2 = ResourcesCompat.getFont(requireActivity(), R.font.jn);
+                Typeface urduTextFont = ResourcesCompat.getFont(requireActivity(), R.font.jn);
                 titleView.setTypeface(urduFont);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.f);
-                moreButton.setTypeface(urduFont2);
+                moreButton.setTypeface(urduTextFont);
                 moreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.f);
-                subTitleView.setTypeface(urduFont2);
+                subTitleView.setTypeface(urduTextFont);
 
                 albanianLangButton.setBackgroundColor(Color.WHITE);
                 albanianLangButton.setTextColor(Color.GRAY);

@@ -328,7 +328,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
         toolbar.setOnKeyListener(new BackKeyExitListener(this));
         // Load the current language.
         this.db.loadLanguageMode();
-        final TextView title2 = (TextView) toolbar.findViewById(R.id.tasbeehTitle);
+        final TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.tasbeehTitle);
         String mode = null;
         // Language codes are 0 English, 1 Urdu and 2 German. Any other value falls through to
         // Albanian.
@@ -347,11 +347,11 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
             // Set the toolbar title.
             toolbarHost.setTitle(mode);
             // Set the title text.
-            title2.setText(mode);
+            toolbarTitle.setText(mode);
             // Load the correct font depending on the current language.
-            title2.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.jnk));
+            toolbarTitle.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.jnk));
             // The Urdu title gets the Jnk font at 30sp.
-            title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
+            toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0f);
             // Returning keeps the Roboto 20sp code below from replacing the Urdu font and size.
             return;
         } else if (AppState.languageModeIndex == 2) {
@@ -370,10 +370,10 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
             toolbarHost.setTitle(mode);
         }
         // Set the title text.
-        title2.setText(mode);
+        toolbarTitle.setText(mode);
         // Load the correct font depending on the current language.
-        title2.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.roboto));
+        toolbarTitle.setTypeface(ResourcesCompat.getFont(this.requireActivity(), R.font.roboto));
         // Same sp unit as the Urdu branch, which uses 30 instead of 20.
-        title2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
     }
 }
