@@ -34,7 +34,7 @@ public final class AboutUsFragment extends android.support.v4.app.Fragment {
         ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(),R.id.aboutusBackBtn);
         backButton.setOnClickListener(new NextFragmentClickListener(this));
         View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(),true);
-        contentView.setOnKeyListener(new BackKeyListener(this));
+        contentView.setOnKeyListener(new AboutUsBackKeyListener(this));
         db = new DuaDatabase(requireActivity());
         boolean canProceed = true;
 

@@ -165,10 +165,10 @@ public final class BookmarksFragment extends android.support.v4.app.Fragment {
 
 		}
 
-		((ListView) getView().findViewById(R.id.listview_bookmarks)).setOnItemClickListener(new TutorialItemClickListener(this));
+		((ListView) getView().findViewById(R.id.listview_bookmarks)).setOnItemClickListener(new BookmarkItemClickListener(this));
 
 		View rootView =   ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
-		rootView.setOnKeyListener(new BackKeyFinishListener2 (this));
+		rootView.setOnKeyListener(new BookmarksBackKeyListener (this));
 
 		database.loadLanguageMode();
 		TextView titlefortabQbookmarks = (TextView)rootView.findViewById(R.id.bookmarkTitle);

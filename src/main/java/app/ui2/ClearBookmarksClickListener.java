@@ -23,7 +23,7 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
     }
 
     public final void onClick(final View v) {
-        // This runs first because the branches below read AppSettings.loadedLanguageMode.
+        // This runs first because the branches below read AppState.languageModeIndex.
         fragment.database.loadLanguageMode();
         final android.support.v7.app.AlertDialog.Builder alert = new android.support.v7.app.AlertDialog.Builder(fragment.requireActivity());
         String neutral;

@@ -17,6 +17,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         this.owner.resetBookmark();
-        DuaViewFragment.showDuaListScreen(this.owner);
+        DuaViewFragment.showBookmarksScreen(this.owner);
     }
 }

@@ -14,6 +14,6 @@ public final class ConfirmDialogListener3 implements DialogInterface.OnClickList
       // The bookmark is reset before returning to the dua list screen, and the button index is
       // ignored.
       this.host.resetBookmark();
-      DuaViewFragment.showDuaListScreen(this.host);
+      DuaViewFragment.showBookmarksScreen(this.host);
    }
 }

@@ -12,6 +12,6 @@ public final class ConfirmResetClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         owner.resetBookmark();
-        DuaViewFragment.showDuaListScreen(owner);
+        DuaViewFragment.showBookmarksScreen(owner);
     }
 }

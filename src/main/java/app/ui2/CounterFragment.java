@@ -98,7 +98,7 @@ public final class CounterFragment extends android.support.v4.app.Fragment {
                 .setOnItemClickListener(new CounterItemClickListener(this));
 
         View actionBarView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
-        actionBarView.setOnKeyListener(new BackKeyListenerC(this));
+        actionBarView.setOnKeyListener(new CounterBackKeyListener(this));
 
         // Runs before AppState.languageModeIndex is read below.
         database.loadLanguageMode();

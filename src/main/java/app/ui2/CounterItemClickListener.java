@@ -8,7 +8,7 @@ import app.model.CounterItem;
 import com.app.cobweb.aldua.R;
 
 /**
- * Opens ZikrFragment for a tapped counter and records it in AppSettings.
+ * Opens ZikrFragment for a tapped counter and records it in AppState.
  */
 public final class CounterItemClickListener implements AdapterView.OnItemClickListener {
 

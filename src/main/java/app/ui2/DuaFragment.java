@@ -103,7 +103,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
-		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new BackKeyBookmarkFinishListener(this));
+		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new DuaListBackKeyListener(this));
 		ImageButton playButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtn);
 		if (purchased.booleanValue()) {
 			playButton.setOnClickListener(new PlayPauseButtonClickListener(this, playButton));
@@ -219,7 +219,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		database.loadMaxDuaNumber();
 		preparePlayer();
 		View actionBarView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
-		actionBarView.setOnKeyListener(new BackKeyFragmentFinishListener(this));
+		actionBarView.setOnKeyListener(new DuaBackKeyListener(this));
 		database.loadLanguageMode();
 		database.loadDuaSubchapter();
 		TextView titleView = (TextView) actionBarView.findViewById(R.id.duaViewTitle);

@@ -67,7 +67,6 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 	}
 
 	public static void advanceDuaAndPlay(DuaViewFragment duaViewFragment) {
-		duaViewFragment.getClass();
 		if (AppState.maxIkhtiyarDuaNumber == Integer.valueOf(AppState.duaNumber).intValue()) {
 			duaViewFragment.stopPlayback();
 			duaViewFragment.mediaPlayer.stop();
@@ -109,7 +108,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			}
 			duaViewFragment.prepareAudio();
 			View actionBarView = ViewUtils.getCustomView((ActivityHost) duaViewFragment.requireActivity(), true);
-			actionBarView.setOnKeyListener(new BackKeyListener3(duaViewFragment));
+			actionBarView.setOnKeyListener(new DuaViewBackKeyListener(duaViewFragment));
 			duaViewFragment.dbHelper = new DuaDatabase(duaViewFragment.requireActivity());
 			// the title is only set up when the database is available
 			titleSetup:
@@ -146,10 +145,9 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		duaViewFragment.prepareAudio();
 	}
 
-	public static void showDuaListScreen(DuaViewFragment duaViewFragment) {
+	public static void showBookmarksScreen(DuaViewFragment duaViewFragment) {
 		duaViewFragment.stopPlayback();
 		android.support.v4.app.FragmentManager fragmentManager = duaViewFragment.requireActivity().getSupportFragmentManager();
-		fragmentManager.getClass();
 		android.support.v4.app.BackStackRecord transaction = new android.support.v4.app.BackStackRecord(fragmentManager);
 		transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.enter_from_right, R.anim.exit_to_left);
 		transaction.replace(new BookmarksFragment());
@@ -173,7 +171,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		((ImageButton) getView().findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
 		duaList = dbHelper.getIkhtiyarDuas();
-		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new BackKeyTutorialListener(this));
+		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new BookmarkListBackKeyListener(this));
 		if (purchased.booleanValue()) {
 			((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM)).setOnClickListener(new PlayPauseClickListener(this, (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.playBtnBM)));
 		} else {

@@ -35,7 +35,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Shows the duas of the chapter chosen by AppSettings.mode (1 to 8) and handles leaving that list.
+ * Shows the duas of the chapter chosen by AppState.chapterNumber (1 to 8) and handles leaving that list.
  */
 public final class DualistFragment extends Fragment
 {
@@ -131,9 +131,9 @@ public final class DualistFragment extends Fragment
             }
         }
 
-        // Modes 1 to 3 show their list from the top. Modes 4 to 8 load the saved place first and
-        // then scroll to AppSettings.scrollPosition. Any other mode leaves items and the adapter
-        // unchanged, and title keeps its previous value.
+        // Chapters 1 to 3 show their list from the top. Chapters 4 to 8 load the saved place first
+        // and then scroll to AppState.placeInChapter. Any other chapter number leaves items and the
+        // adapter unchanged, and title keeps its previous value.
         if(AppState.chapterNumber == 1)
         {
             items = dbHelper.getDuasOfChapter1();
@@ -266,7 +266,7 @@ public final class DualistFragment extends Fragment
     }
 
     /**
-     * Opens DuaFragment for the tapped row. Its id and position are stored in AppSettings first so
+     * Opens DuaFragment for the tapped row. Its id and position are stored in AppState first so
      * the next screen can read them.
      */
     public final void setItemClickListener()
@@ -296,7 +296,7 @@ public final class DualistFragment extends Fragment
     }
 
     /**
-     * Requires adapter and listView from onActivityCreated. The list is rebuilt from AppSettings each
+     * Requires adapter and listView from onActivityCreated. The list is rebuilt from AppState each
      * time, so changes made on other screens show up here.
      */
     @Override
@@ -332,7 +332,7 @@ public final class DualistFragment extends Fragment
             });
         }
 
-        // These calls run before AppSettings.title, mode and fontSize are read below.
+        // These calls run before AppState.chapterName, chapterNumber and fontSize are read below.
         dbHelper.loadFontSelection();
         dbHelper.loadChapterName();
         dbHelper.loadFontSize();

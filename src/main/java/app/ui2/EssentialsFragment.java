@@ -84,7 +84,7 @@ public final class EssentialsFragment extends Fragment {
         // BACK KEY [Main View]
         View root = ViewUtils.getCustomView((ActivityHost)requireActivity(), true);
         // A key listener on a view receives key events only while that view has focus.
-        root.setOnKeyListener(new BackKeyDuaFinishListener(this));
+        root.setOnKeyListener(new EssentialsBackKeyListener(this));
 
         // DB STUFF
         database = new DuaDatabase(requireActivity());

@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import app.text.StringUtils;
 import util.ViewUtils;
 
-import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 /**
@@ -27,8 +26,6 @@ public final class HelpItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> listing, View item, int position, long id) {
-        Intent tutorialActivityIntent = new Intent(item.getContext(), HomeActivity.class);
-        tutorialActivityIntent.putExtra("tutorialNumber", position);
         // Only the child views currently on screen are cleared before the tapped row is
         // highlighted.
         for(int i = 0; i < listing.getChildCount(); i++) {

@@ -91,7 +91,7 @@ public final class HomeFragment extends Fragment {
                 (ListView) getView().findViewById(R.id.listview_product)).setOnItemClickListener(new HomeItemClickListener(this)
         );
 
-        (ViewUtils.getCustomView((ActivityHost) requireActivity(), true)).setOnKeyListener(new BackKeyListener2(this));
+        (ViewUtils.getCustomView((ActivityHost) requireActivity(), true)).setOnKeyListener(new HomeBackKeyListener(this));
 
         purchase();
 

@@ -9,7 +9,7 @@ import com.app.cobweb.aldua.R;
 
 /**
  * Opens the screen for a tapped chapter in HomeFragment's list and records the selection in
- * AppSettings.
+ * AppState.
  */
 public final class HomeItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -117,7 +117,7 @@ public final class MoreSettingsFragment extends android.support.v4.app.Fragment 
       MoreSettingsAdapter adapter = new MoreSettingsAdapter(this.requireActivity(), this.items);
       this.settingsList.setAdapter(adapter);
       ((ListView)this.getView().findViewById(R.id.listview_product_moresettings)).setOnItemClickListener(new HelpItemClickListener(this));
-      ViewUtils.getCustomView((ActivityHost)this.requireActivity(), true).setOnKeyListener(new BackKeyListenerB(this));
+      ViewUtils.getCustomView((ActivityHost)this.requireActivity(), true).setOnKeyListener(new MoreSettingsBackKeyListener(this));
    }
 
    @Override

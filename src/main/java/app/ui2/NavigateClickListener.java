@@ -17,6 +17,6 @@ public final class NavigateClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        DuaViewFragment.showDuaListScreen(owner);
+        DuaViewFragment.showBookmarksScreen(owner);
     }
 }

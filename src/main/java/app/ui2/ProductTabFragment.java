@@ -125,7 +125,7 @@ public final class ProductTabFragment extends android.support.v4.app.Fragment {
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
 
 		View rootView =   ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
-		rootView.setOnKeyListener(new BackKeyDuaListFinishListener(this));
+		rootView.setOnKeyListener(new ProductTabBackKeyListener(this));
 
 		database.loadLanguageMode();
 		// Only language 1 uses the jnk font at 30sp. Every other value gets roboto at 20sp.

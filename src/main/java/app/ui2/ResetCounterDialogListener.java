@@ -16,6 +16,6 @@ public final class ResetCounterDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.owner.resetBookmark();
-        DuaViewFragment.showDuaListScreen(owner);
+        DuaViewFragment.showBookmarksScreen(owner);
     }
 }

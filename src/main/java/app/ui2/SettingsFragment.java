@@ -254,7 +254,7 @@ public final class SettingsFragment extends android.support.v4.app.Fragment impl
             sizeSeekBar.setOnSeekBarChangeListener(new FontSizeSeekListener(this));
             View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 
-            contentView.setOnKeyListener(new BackKeyFinishListener(this));
+            contentView.setOnKeyListener(new SettingsBackKeyListener(this));
 
             db.loadLanguageMode();
 

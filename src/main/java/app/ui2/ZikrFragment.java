@@ -325,7 +325,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
         // Get the action bar's custom view.
         View toolbar = ViewUtils.getCustomView((ActivityHost) this.requireActivity(), true);
         // Handle key presses on the custom view.
-        toolbar.setOnKeyListener(new BackKeyExitListener(this));
+        toolbar.setOnKeyListener(new ZikrBackKeyListener(this));
         // Load the current language.
         this.db.loadLanguageMode();
         final TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.tasbeehTitle);

@@ -1,11 +1,9 @@
 package app.ui2;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.app.cobweb.aldua.HomeActivity;
 import com.app.cobweb.aldua.R;
 
 import app.dua.model.DuaItem;
@@ -13,16 +11,13 @@ import app.dua.model.DuaItem;
 /**
  * Opens the chosen bookmarked dua in a DuaViewFragment and highlights its row.
  */
-public final class TutorialItemClickListener implements AdapterView.OnItemClickListener {
-    public TutorialItemClickListener(BookmarksFragment fragment) {
+public final class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
+    public BookmarkItemClickListener(BookmarksFragment fragment) {
         this.fragment = fragment;
     }
 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        Intent i = new Intent(view.getContext(), HomeActivity.class);
-        i.putExtra("tutorialNumber", position);
-
-        // Only currently attached child rows are reset; color 0 is transparent.
+        // Only currently attached child rows are reset.
         for (int x = 0; x < parent.getChildCount(); ++x) {
             parent.getChildAt(x).setBackgroundColor(Color.TRANSPARENT);
         }
@@ -31,7 +26,7 @@ public final class TutorialItemClickListener implements AdapterView.OnItemClickL
         AppState.duaIndex = position;
         // position indexes fragment.items directly, so that list must match the adapter's rows.
         AppState.duaNumber = String.valueOf(((DuaItem) fragment.items.get(position)).id);
-        // The load takes no arguments, so the selection is stored in AppSettings first.
+        // The load takes no arguments, so the selection is stored in AppState first.
         fragment.database.loadDuaDetails();
         android.support.v4.app.FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
         android.support.v4.app.BackStackRecord ft = new android.support.v4.app.BackStackRecord(fm);

@@ -3,10 +3,10 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyListener implements View.OnKeyListener {
+public final class AboutUsBackKeyListener implements View.OnKeyListener {
     public final AboutUsFragment fragment;
 
-    public BackKeyListener(AboutUsFragment aboutUsFragment) {
+    public AboutUsBackKeyListener(AboutUsFragment aboutUsFragment) {
         this.fragment = aboutUsFragment;
     }
 

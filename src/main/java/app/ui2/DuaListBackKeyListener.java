@@ -3,23 +3,23 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyDuaListFinishListener implements View.OnKeyListener {
+public final class DuaListBackKeyListener implements View.OnKeyListener {
 
-    public BackKeyDuaListFinishListener(ProductTabFragment fragment) {
+    public DuaListBackKeyListener(DuaFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Back is consumed on both down and up, and openNextScreen runs once, on down. Other keys
-     * return false.
+     * Back is consumed on both down and up, and openDuaList runs once, on down. Other keys return
+     * false.
      */
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-            ProductTabFragment.goHome(fragment);
+            DuaFragment.openDuaList(fragment);
         }
         return true;
     }
 
-    public final ProductTabFragment fragment;
+    public final DuaFragment fragment;
 }

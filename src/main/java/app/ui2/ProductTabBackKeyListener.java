@@ -3,23 +3,23 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyBookmarkFinishListener implements View.OnKeyListener {
+public final class ProductTabBackKeyListener implements View.OnKeyListener {
 
-    public BackKeyBookmarkFinishListener(DuaFragment fragment) {
+    public ProductTabBackKeyListener(ProductTabFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Back is consumed on both down and up, and openDuaList runs once, on down. Other keys return
-     * false.
+     * Back is consumed on both down and up, and openNextScreen runs once, on down. Other keys
+     * return false.
      */
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-            DuaFragment.openDuaList(fragment);
+            ProductTabFragment.goHome(fragment);
         }
         return true;
     }
 
-    public final DuaFragment fragment;
+    public final ProductTabFragment fragment;
 }

@@ -3,9 +3,9 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyDuaFinishListener implements View.OnKeyListener {
+public final class EssentialsBackKeyListener implements View.OnKeyListener {
 
-    public BackKeyDuaFinishListener(EssentialsFragment fragment) {
+    public EssentialsBackKeyListener(EssentialsFragment fragment) {
         this.fragment = fragment;
     }
 

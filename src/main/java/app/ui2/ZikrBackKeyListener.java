@@ -3,10 +3,10 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyExitListener implements View.OnKeyListener {
+public final class ZikrBackKeyListener implements View.OnKeyListener {
     public final ZikrFragment owner;
 
-    public BackKeyExitListener(ZikrFragment zikrFragment) {
+    public ZikrBackKeyListener(ZikrFragment zikrFragment) {
         this.owner = zikrFragment;
     }
 

@@ -3,10 +3,10 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyFinishListener implements View.OnKeyListener {
+public final class SettingsBackKeyListener implements View.OnKeyListener {
     public final SettingsFragment fragment;
 
-    public BackKeyFinishListener(SettingsFragment settings) {
+    public SettingsBackKeyListener(SettingsFragment settings) {
         this.fragment = settings;
     }
 

@@ -3,11 +3,11 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyListenerB implements View.OnKeyListener {
+public final class MoreSettingsBackKeyListener implements View.OnKeyListener {
 
     public final MoreSettingsFragment owner;
 
-    public BackKeyListenerB(MoreSettingsFragment owner) {
+    public MoreSettingsBackKeyListener(MoreSettingsFragment owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyListener2 implements View.OnKeyListener {
+public final class HomeBackKeyListener implements View.OnKeyListener {
     public final HomeFragment fragment;
 
-    public BackKeyListener2(HomeFragment fragment) {
+    public HomeBackKeyListener(HomeFragment fragment) {
         this.fragment = fragment;
 
 

@@ -3,11 +3,11 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyListener3 implements View.OnKeyListener {
+public final class DuaViewBackKeyListener implements View.OnKeyListener {
 
     public final DuaViewFragment owner;
 
-    public BackKeyListener3(DuaViewFragment owner) {
+    public DuaViewBackKeyListener(DuaViewFragment owner) {
         this.owner = owner;
     }
 

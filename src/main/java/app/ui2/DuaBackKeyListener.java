@@ -3,9 +3,9 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyFragmentFinishListener implements View.OnKeyListener {
+public final class DuaBackKeyListener implements View.OnKeyListener {
 
-    public BackKeyFragmentFinishListener(DuaFragment fragment) {
+    public DuaBackKeyListener(DuaFragment fragment) {
         this.fragment = fragment;
     }
 

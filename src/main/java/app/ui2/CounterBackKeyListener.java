@@ -3,12 +3,12 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyListenerC implements View.OnKeyListener {
+public final class CounterBackKeyListener implements View.OnKeyListener {
 
 
     public final CounterFragment owner;
 
-    public BackKeyListenerC(CounterFragment owner) {
+    public CounterBackKeyListener(CounterFragment owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class BackKeyFinishListener2 implements View.OnKeyListener {
+public final class BookmarksBackKeyListener implements View.OnKeyListener {
 
-    public BackKeyFinishListener2(BookmarksFragment fragment) {
+    public BookmarksBackKeyListener(BookmarksFragment fragment) {
         this.fragment = fragment;
     }
 
