@@ -41,8 +41,8 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogMessage = "Are You Sure!\n\nYou want to remove this Dua from Bookmarks?";
             dialogBuilder.P.mMessage = dialogMessage;
             dialogBuilder.P.mCancelable = false;
-            dialogBuilder.setNegativeButton("No", new CancelDialogListenerC());
-            listener = new ResetCounterDialogListener(fragment);
+            dialogBuilder.setNegativeButton("No", new RemoveBookmarkEnglishCancelListener());
+            listener = new RemoveBookmarkEnglishConfirmListener(fragment);
 
             dialogBuilder.P.mPositiveButtonText = "Yes";
             dialogBuilder.P.mPositiveButtonListener = listener;
@@ -53,8 +53,8 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u062f\u0639\u0627 \u06a9\u0648 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u0633\u06d2 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             dialogBuilder.P.mMessage = dialogMessage;
             dialogBuilder.P.mCancelable = false;
-            dialogBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogListenerD());
-            listener = new ConfirmDialogListener3(fragment);
+            dialogBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new RemoveBookmarkUrduCancelListener());
+            listener = new RemoveBookmarkUrduConfirmListener(fragment);
 
             dialogBuilder.P.mPositiveButtonText = "\u06c1\u0627\u06ba";
             dialogBuilder.P.mPositiveButtonListener = listener;
@@ -63,8 +63,8 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogMessage = "Sind Sie sicher!\n\nDieses Dua aus Ihren Lesezeichen entfernen?";
             dialogBuilder.P.mMessage = dialogMessage;
             dialogBuilder.P.mCancelable = false;
-            dialogBuilder.setNegativeButton("Nein", new CancelDialogListener2());
-            listener = new ConfirmResetClickListener(fragment);
+            dialogBuilder.setNegativeButton("Nein", new RemoveBookmarkGermanCancelListener());
+            listener = new RemoveBookmarkGermanConfirmListener(fragment);
 
             dialogBuilder.P.mPositiveButtonText = "Ja";
             dialogBuilder.P.mPositiveButtonListener = listener;
@@ -73,8 +73,8 @@ public final class BookmarkRemoveClickListener implements View.OnClickListener {
             dialogMessage = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqet kjo dua nga faqesh\u00ebnuesi?";
             dialogBuilder.P.mMessage = dialogMessage;
             dialogBuilder.P.mCancelable = false;
-            dialogBuilder.setNegativeButton("Jo", new CancelDialogListener4());
-            listener = new ConfirmDialogClickListener(fragment);
+            dialogBuilder.setNegativeButton("Jo", new RemoveBookmarkAlbanianCancelListener());
+            listener = new RemoveBookmarkAlbanianConfirmListener(fragment);
 
             dialogBuilder.P.mPositiveButtonText = "Po";
             dialogBuilder.P.mPositiveButtonListener = listener;

@@ -37,29 +37,29 @@ public final class ClearBookmarksClickListener implements View.OnClickListener {
             alert.P.mMessage = "Are You Sure!\n\nYou want to remove all Bookmarks?";
             alert.P.mCancelable = false;
             neutral = "Yes";
-            alert.setNegativeButton("No", new CancelDialogListener5());
-            listener = new ConfirmClearListener(fragment);
+            alert.setNegativeButton("No", new ClearBookmarksEnglishCancelListener());
+            listener = new ClearBookmarksEnglishConfirmListener(fragment);
         } else if (AppState.languageModeIndex == 1) {
             tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.jn);
             alert.P.mMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u0628\u06a9 \u0645\u0627\u0631\u06a9\u0633 \u062e\u062a\u0645 \u06a9\u0631\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             alert.P.mCancelable = false;
             neutral = "\u06c1\u0627\u06ba";
-            alert.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new DismissDialogListener());
-            listener = new ConfirmClearFragmentListener(fragment);
+            alert.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new ClearBookmarksUrduCancelListener());
+            listener = new ClearBookmarksUrduConfirmListener(fragment);
         } else if (AppState.languageModeIndex == 2) {
             tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
             alert.P.mMessage = "Sind Sie sicher!\n\nAlle Lesezeichen entfernen?";
             alert.P.mCancelable = false;
             neutral = "Ja";
-            alert.setNegativeButton("Nein", new DismissConfirmDialogListener());
-            listener = new ResetBookmarksListener(fragment);
+            alert.setNegativeButton("Nein", new ClearBookmarksGermanCancelListener());
+            listener = new ClearBookmarksGermanConfirmListener(fragment);
         } else {
             tf = ResourcesCompat.getFont(fragment.requireActivity(), R.font.roboto);
             alert.P.mMessage = "A jeni t\u00eb sigurt!\n\nT\u00eb hiqen t\u00eb gjith\u00eb faqesh\u00ebnuesit?";
             alert.P.mCancelable = false;
             neutral = "Po";
-            alert.setNegativeButton("Jo", new CancelClickListener());
-            listener = new ConfirmDialogListener(fragment);
+            alert.setNegativeButton("Jo", new ClearBookmarksAlbanianCancelListener());
+            listener = new ClearBookmarksAlbanianConfirmListener(fragment);
         }
 
         // Every branch assigns neutral and listener, so both are always set here.

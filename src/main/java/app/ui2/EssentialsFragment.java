@@ -28,8 +28,8 @@ import compat.ActivityHost;
 import app.dua.db.DuaDatabase;
 
 /**
- * Screen with the fixed essentials text in four languages chosen by AppState.language. It also
- * copies aldua3.db from the assets the first time no database file exists.
+ * Screen with the fixed essentials text in four languages chosen by AppState.languageModeIndex. It
+ * also copies aldua3.db from the assets the first time no database file exists.
  */
 public final class EssentialsFragment extends Fragment {
 

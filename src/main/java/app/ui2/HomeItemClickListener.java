@@ -24,7 +24,7 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
         // All selection values are read before owner.onResume() runs, because onResume() replaces
         // owner.items with a freshly loaded list.
         AppState.selectedProductId = Integer.toString(((ChapterItem) owner.items.get(position)).id);
-        // selectedIndex is one-based: the first row, position 0, stores 1.
+        // chapterNumber is one-based: the first row, position 0, stores 1.
         AppState.chapterNumber = position + 1;
         AppState.chapterName = ((ChapterItem) owner.items.get(position)).title;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.app.cobweb.aldua.R;
 
 /**
- * On touch, toggles AppState.scriptStyle between 0 and 1 and stores the choice. It then highlights
+ * On touch, toggles AppState.fontId between 0 and 1 and stores the choice. It then highlights
  * the matching button and applies the font to the Arabic sample text.
  */
 public final class LanguageTouchListener implements View.OnTouchListener {
@@ -35,8 +35,8 @@ public final class LanguageTouchListener implements View.OnTouchListener {
                 this.owner.db.clearFontSelection();
                 AppState.fontId = 0;
             }
-            // Saved after the flip, so the stored selection matches the new scriptStyle.
-            // loadFontSelection below runs before AppState.fontPath is read.
+            // Saved after the flip, so the stored selection matches the new fontId.
+            // loadFontSelection below runs before AppState.fontType is read.
             this.owner.db.saveFontSelection();
             // The button of the selected script is shown grey with white text.
             if (AppState.fontId == 0) {

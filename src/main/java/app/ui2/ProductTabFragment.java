@@ -28,7 +28,7 @@ import util.ViewUtils;
 
 /**
  * Lists chapter summaries from the bundled "aldua3.db" and sets the action bar title and font from
- * AppState.language.
+ * AppState.languageModeIndex.
  */
 public final class ProductTabFragment extends android.support.v4.app.Fragment {
 

@@ -39,9 +39,9 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.P.mMessage = "Are You Sure!\n\nYou want to reset all counters?";
             deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.setNegativeButton("No", new CancelDialogListener8());
+            deleteAlertBuilder.setNegativeButton("No", new ResetAllCountersEnglishCancelListener());
 
-            lastButton = new CallbackDialogListener(this.owner);
+            lastButton = new ResetAllCountersEnglishConfirmListener(this.owner);
 
             deleteAlertBuilder.P.mPositiveButtonText = "Yes";
             deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
@@ -51,9 +51,9 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.P.mMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u062a\u0645\u0627\u0645 \u06a9\u0627\u0648\u0646\u0679\u0631\u0632 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogListener());
+            deleteAlertBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new ResetAllCountersUrduCancelListener());
 
-            lastButton = new ResetClickListener(this.owner);
+            lastButton = new ResetAllCountersUrduConfirmListener(this.owner);
             deleteAlertBuilder.P.mPositiveButtonText = "\u06c1\u0627\u06ba";
             deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         } else if (AppState.languageModeIndex == 2) {
@@ -61,18 +61,18 @@ public final class ResetAllClickListener implements View.OnClickListener {
             deleteAlertBuilder.P.mMessage = "Sind Sie sicher!\n\nAlle Zähler zurücksetzen?";
             deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.setNegativeButton("Nein", new DialogCancelListener());
+            deleteAlertBuilder.setNegativeButton("Nein", new ResetAllCountersGermanCancelListener());
 
-            lastButton = new DeleteConfirmListener(this.owner);
+            lastButton = new ResetAllCountersGermanConfirmListener(this.owner);
             deleteAlertBuilder.P.mPositiveButtonText = "Ja";
             deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         } else {
             typeface = ResourcesCompat.getFont(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.P.mMessage = "A jeni të sigurt!\n\nTë rivendosen të gjithë numëruesit?";
             deleteAlertBuilder.P.mCancelable = false;
-            deleteAlertBuilder.setNegativeButton("Jo", new CancelDialogListenerB());
+            deleteAlertBuilder.setNegativeButton("Jo", new ResetAllCountersAlbanianCancelListener());
 
-            lastButton = new ResetAllDialogListenerB(this.owner);
+            lastButton = new ResetAllCountersAlbanianConfirmListener(this.owner);
             deleteAlertBuilder.P.mPositiveButtonText = "Po";
             deleteAlertBuilder.P.mPositiveButtonListener = lastButton;
         }

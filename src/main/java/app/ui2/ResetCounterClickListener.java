@@ -40,9 +40,9 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.P.mMessage = "Are You Sure!\n\nYou want to reset this counter?";
             deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.setNegativeButton("No", new CancelDialogListener3());
+            deleteAlertBuilder.setNegativeButton("No", new ResetCountEnglishCancelListener());
 
-            confirmClickListener = new ConfirmClickListener(this.owner);
+            confirmClickListener = new ResetCountEnglishConfirmListener(this.owner);
 
             deleteAlertBuilder.P.mPositiveButtonText = "Yes";
             deleteAlertBuilder.P.mPositiveButtonListener = confirmClickListener;
@@ -51,9 +51,9 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.P.mMessage = "\u06a9\u06cc\u0627 \u0622\u067e \u06a9\u0648 \u06cc\u0642\u06cc\u0646 \u06c1\u06d2!\n\n\u0622\u067e \u0627\u0633 \u06a9\u0627\u0648\u0646\u0679\u0631 \u06a9\u0648 \u062f\u0648\u0628\u0627\u0631\u06c1 \u062a\u0631\u062a\u06cc\u0628 \u062f\u06cc\u0646\u0627 \u0686\u0627\u06c1\u062a\u06d2 \u06c1\u06cc\u06ba\u061f";
             deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new CancelDialogOnClickListener());
+            deleteAlertBuilder.setNegativeButton("\u0646\u06c1\u06cc\u06ba", new ResetCountUrduCancelListener());
 
-            confirmClickListener = new ConfirmClickListener2(this.owner);
+            confirmClickListener = new ResetCountUrduConfirmListener(this.owner);
             deleteAlertBuilder.P.mPositiveButtonText = "\u06c1\u0627\u06ba";
             deleteAlertBuilder.P.mPositiveButtonListener = confirmClickListener;
         } else if (AppState.languageModeIndex == 2) {
@@ -61,19 +61,19 @@ public final class ResetCounterClickListener implements View.OnClickListener {
             deleteAlertBuilder.P.mMessage = "Sind Sie sicher!\n\nDiesen Zähler zurücksetzen?";
             deleteAlertBuilder.P.mCancelable = false;
 
-            deleteAlertBuilder.setNegativeButton("Nein", new CancelDialogListener6());
-            confirmClickListener = new ConfirmDialogListener2(this.owner);
+            deleteAlertBuilder.setNegativeButton("Nein", new ResetCountGermanCancelListener());
+            confirmClickListener = new ResetCountGermanConfirmListener(this.owner);
             deleteAlertBuilder.P.mPositiveButtonText = "Ja";
             deleteAlertBuilder.P.mPositiveButtonListener = confirmClickListener;
         } else {
             typeface = ResourcesCompat.getFont(this.owner.requireActivity(), R.font.roboto);
             deleteAlertBuilder.P.mMessage = "A jeni të sigurt!\n\nTë rivendoset ky numërues?";
             deleteAlertBuilder.P.mCancelable = false;
-            deleteAlertBuilder.setNegativeButton("Jo", new CancelDialogListener7());
+            deleteAlertBuilder.setNegativeButton("Jo", new ResetCountAlbanianCancelListener());
 
-            // In this branch, ResetAllDialogListener calls ZikrFragment.resetCount, affecting this
+            // In this branch, ResetCountAlbanianConfirmListener calls ZikrFragment.resetCount, affecting this
             // counter only.
-            confirmClickListener = new ResetAllDialogListener(this.owner);
+            confirmClickListener = new ResetCountAlbanianConfirmListener(this.owner);
             deleteAlertBuilder.P.mPositiveButtonText = "Po";
             deleteAlertBuilder.P.mPositiveButtonListener = confirmClickListener;
         }
