@@ -32,7 +32,7 @@ public final class AboutUsFragment extends android.support.v4.app.Fragment {
         super.onActivityCreated(savedInstanceState);
         this.getLayoutInflater().inflate(R.layout.abs_layout_aboutusmore, null);
         ImageButton backButton = (ImageButton) ViewUtils.findView((ActivityHost) requireActivity(),R.id.aboutusBackBtn);
-        backButton.setOnClickListener(new NextFragmentClickListener(this));
+        backButton.setOnClickListener(new AboutUsBackButtonListener(this));
         View contentView = ViewUtils.getCustomView((ActivityHost) requireActivity(),true);
         contentView.setOnKeyListener(new AboutUsBackKeyListener(this));
         db = new DuaDatabase(requireActivity());

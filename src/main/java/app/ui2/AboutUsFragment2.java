@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
@@ -37,7 +36,6 @@ public final class AboutUsFragment2 extends android.support.v4.app.Fragment {
         super.onActivityCreated(savedInstanceState);
         // Inflate the action bar layout.
         View toolbar = this.getLayoutInflater().inflate(R.layout.abs_layout_aboutus, null);
-        new ActionBar.LayoutParams(0);
         // Create a reference to the 'About Us' title.
         final TextView title = (TextView) toolbar.findViewById(R.id.aboutusTitle);
         // Get the action bar's custom view.

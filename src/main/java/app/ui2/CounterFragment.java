@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaPlayer;
@@ -51,7 +50,6 @@ public final class CounterFragment extends android.support.v4.app.Fragment {
 
         LayoutInflater layoutInflater = getLayoutInflater();
         View actionBarLayout = layoutInflater.inflate(R.layout.abs_layout_counter, null);
-        new ActionBar.LayoutParams(0);
         TextView title = actionBarLayout.findViewById(R.id.zikrTitle);
         listView = getView().findViewById(R.id.listview_product_zikr);
 

@@ -100,7 +100,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		int displayOptions = toolbarHost.actionBar.getDisplayOptions();
 		toolbarHost.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtn)).setOnClickListener(new BookmarkToggleClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtn)).setOnClickListener(new ClearBookmarksButtonListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtn)).setOnClickListener(new DuaBackButtonListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtn)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
 		ViewUtils.getCustomView((ActivityHost) requireActivity(), true).setOnKeyListener(new DuaListBackKeyListener(this));

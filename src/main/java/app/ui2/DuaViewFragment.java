@@ -167,7 +167,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		int displayOptions = toolbarHost.actionBar.getDisplayOptions();
 		toolbarHost.actionBar.setDisplayOptions((displayOptions & ~ActionBar.DISPLAY_SHOW_CUSTOM) | ActionBar.DISPLAY_SHOW_CUSTOM);
 		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.bmBtnBM)).setOnClickListener(new BookmarkRemoveClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtnBM)).setOnClickListener(new NavigateClickListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.gobackFromDuaBtnBM)).setOnClickListener(new DuaViewBackButtonListener(this));
 		((ImageButton) getView().findViewById(R.id.exportBtnBM)).setOnClickListener(new ShareTextClickListener(this));
 		loadDuaView();
 		duaList = dbHelper.getIkhtiyarDuas();

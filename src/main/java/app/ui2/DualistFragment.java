@@ -259,9 +259,9 @@ public final class DualistFragment extends Fragment
         View rootView =  ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
         // onResume() sets its own key listener on the same root view, and the listener set last
         // replaces this one.
-        rootView.setOnKeyListener(new ReturnKeyListener(this));
+        rootView.setOnKeyListener(new DualistBackKeyListener(this));
 
-        backButton.setOnClickListener(new OwnerClickListener(this));
+        backButton.setOnClickListener(new DualistBackButtonListener(this));
 
     }
 

@@ -80,7 +80,7 @@ public final class EssentialsFragment extends Fragment {
         ImageButton img= (ImageButton) ViewUtils.findView(((ActivityHost)requireActivity()), R.id.essentialBackBtn);
         // The header button and the root key listener each get this fragment, so both back paths
         // act on the same instance.
-        img.setOnClickListener(new ConfirmDuaClearListener(this));
+        img.setOnClickListener(new EssentialsBackButtonListener(this));
         // BACK KEY [Main View]
         View root = ViewUtils.getCustomView((ActivityHost)requireActivity(), true);
         // A key listener on a view receives key events only while that view has focus.

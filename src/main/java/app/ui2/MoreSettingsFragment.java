@@ -32,7 +32,7 @@ public final class MoreSettingsFragment extends android.support.v4.app.Fragment 
    @Override
    public final void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.moreSettinsBackBtn)).setOnClickListener(new NextScreenClickListener2(this));
+      ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.moreSettinsBackBtn)).setOnClickListener(new MoreSettingsBackButtonListener(this));
       this.settingsList = (ListView)this.getView().findViewById(R.id.listview_product_moresettings);
       this.database = new DuaDatabase(this.requireActivity());
       // The bundled database is copied from assets only when no database file exists yet, so a

@@ -122,7 +122,7 @@ public final class ProductTabFragment extends android.support.v4.app.Fragment {
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(new DuaItemClickListener(this));
-		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.tabqatabeBackBtn)).setOnClickListener(new ClearDuaButtonListener(this));
+		((ImageButton) ViewUtils.findView((ActivityHost) requireActivity(), R.id.tabqatabeBackBtn)).setOnClickListener(new ProductTabBackButtonListener(this));
 
 		View rootView =   ViewUtils.getCustomView((ActivityHost) requireActivity(), true);
 		rootView.setOnKeyListener(new ProductTabBackKeyListener(this));

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
@@ -174,12 +173,11 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
         AppState.activeScreen = 1;
         // Inflate the action bar layout.
         final View view = this.getLayoutInflater().inflate(R.layout.abs_layout_zikr, null);
-        new ActionBar.LayoutParams(0);
         // Get the Tasbeeh title.
         final TextView title = (TextView) view.findViewById(R.id.tasbeehTitle);
         // Create a click listener for the toolbar back button.
         ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.zikrBackBtn))
-                .setOnClickListener(new CounterClickListener(this));
+                .setOnClickListener(new ZikrBackButtonListener(this));
         // Create a click listener for the toolbar reset button.
         ((ImageButton) ViewUtils.findView((ActivityHost) this.requireActivity(), R.id.resetBtn))
                 .setOnClickListener(new ResetCounterClickListener(this));

@@ -3,13 +3,13 @@ package app.ui2;
 import android.view.View;
 
 /**
- * Click handler that leaves the dua view for the dua list screen.
+ * Click handler that leaves the bookmarked dua for the bookmarks list.
  */
-public final class NavigateClickListener implements View.OnClickListener
+public final class DuaViewBackButtonListener implements View.OnClickListener
 {
     public final DuaViewFragment owner;
 
-    public NavigateClickListener(DuaViewFragment duaViewFragment)
+    public DuaViewBackButtonListener(DuaViewFragment duaViewFragment)
     {
         owner = duaViewFragment;
     }

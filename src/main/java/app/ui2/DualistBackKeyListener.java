@@ -3,10 +3,10 @@ package app.ui2;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class ReturnKeyListener implements android.view.View.OnKeyListener {
+public final class DualistBackKeyListener implements android.view.View.OnKeyListener {
     public final DualistFragment host;
 
-    public ReturnKeyListener(DualistFragment host) {
+    public DualistBackKeyListener(DualistFragment host) {
         this.host = host;
     }
     @Override

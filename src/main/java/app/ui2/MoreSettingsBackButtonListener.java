@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.app.cobweb.aldua.R;
 
-public final class NextScreenClickListener2 implements View.OnClickListener {
+public final class MoreSettingsBackButtonListener implements View.OnClickListener {
 
     public final MoreSettingsFragment owner;
 
-    public NextScreenClickListener2(MoreSettingsFragment owner) {
+    public MoreSettingsBackButtonListener(MoreSettingsFragment owner) {
         this.owner = owner;
     }
 

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.view.View;
 
-public final class ConfirmDuaClearListener implements View.OnClickListener {
-    public ConfirmDuaClearListener(EssentialsFragment fragment) {
+public final class EssentialsBackButtonListener implements View.OnClickListener {
+    public EssentialsBackButtonListener(EssentialsFragment fragment) {
         this.fragment = fragment;
     }
 

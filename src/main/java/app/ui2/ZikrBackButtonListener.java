@@ -2,11 +2,11 @@ package app.ui2;
 
 import android.view.View;
 
-public final class CounterClickListener implements View.OnClickListener {
+public final class ZikrBackButtonListener implements View.OnClickListener {
 
     public final ZikrFragment owner;
 
-    public CounterClickListener(ZikrFragment owner) {
+    public ZikrBackButtonListener(ZikrFragment owner) {
         this.owner = owner;
     }
 

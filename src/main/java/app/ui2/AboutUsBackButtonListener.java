@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.app.cobweb.aldua.R;
 
-public final class NextFragmentClickListener implements View.OnClickListener {
+public final class AboutUsBackButtonListener implements View.OnClickListener {
     public final AboutUsFragment fragment;
 
-    public NextFragmentClickListener(AboutUsFragment aboutUsFragment) {
+    public AboutUsBackButtonListener(AboutUsFragment aboutUsFragment) {
         this.fragment = aboutUsFragment;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Each click passes the stored fragment to DualistFragment.replaceFragment. The clicked view
  * itself is ignored.
  */
-public final class OwnerClickListener implements View.OnClickListener {
+public final class DualistBackButtonListener implements View.OnClickListener {
     public final DualistFragment owner;
 
-    public OwnerClickListener(final DualistFragment owner) {
+    public DualistBackButtonListener(final DualistFragment owner) {
         super();
         this.owner = owner;
     }

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.view.View;
 
-public final class ClearBookmarksButtonListener implements View.OnClickListener {
-    public ClearBookmarksButtonListener(DuaFragment fragment) {
+public final class DuaBackButtonListener implements View.OnClickListener {
+    public DuaBackButtonListener(DuaFragment fragment) {
         this.fragment = fragment;
     }
 
