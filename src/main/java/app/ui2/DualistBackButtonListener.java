@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 /**
- * Each click passes the stored fragment to DualistFragment.replaceFragment. The clicked view
+ * Each click passes the stored fragment to DualistFragment.goBack. The clicked view
  * itself is ignored.
  */
 public final class DualistBackButtonListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ public final class DualistBackButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        DualistFragment.replaceFragment(this.owner);
+        DualistFragment.goBack(this.owner);
     }
 }

@@ -17,7 +17,7 @@ public final class DualistBackKeyListener implements android.view.View.OnKeyList
         }
         else if (keyCode==KeyEvent.KEYCODE_BACK) {
             if(event.getAction()== event.ACTION_DOWN) {
-                DualistFragment.replaceFragment(host);
+                DualistFragment.goBack(host);
             }
         }
         return handled;

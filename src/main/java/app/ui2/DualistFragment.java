@@ -50,7 +50,7 @@ public final class DualistFragment extends Fragment
      * the screens their lists were opened from.
      * Both paths use the same slide animations, entering from the left and leaving to the right.
      */
-    public static void replaceFragment(DualistFragment dualistFragment)
+    public static void goBack(DualistFragment dualistFragment)
     {
         int mode = AppState.chapterNumber;
         FragmentManager fm = dualistFragment.requireActivity().getSupportFragmentManager();
@@ -321,7 +321,7 @@ public final class DualistFragment extends Fragment
                     {
                         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
                         {
-                            DualistFragment.replaceFragment(DualistFragment.this);
+                            DualistFragment.goBack(DualistFragment.this);
                         }
 
                         return true;

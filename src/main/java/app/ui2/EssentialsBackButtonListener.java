@@ -8,10 +8,10 @@ public final class EssentialsBackButtonListener implements View.OnClickListener 
     }
 
     /**
-     * Hands off to EssentialsFragment.pushNextFragment; the clicked view is ignored.
+     * Hands off to EssentialsFragment.goHome; the clicked view is ignored.
      */
     public final void onClick(final View v) {
-        EssentialsFragment.pushNextFragment(fragment);
+        EssentialsFragment.goHome(fragment);
     }
 
     public final EssentialsFragment fragment;

@@ -10,13 +10,13 @@ public final class EssentialsBackKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Back is consumed on both down and up, and pushNextFragment runs once, on down. Non-Back keys
+     * Back is consumed on both down and up, and goHome runs once, on down. Non-Back keys
      * return false.
      */
     public final boolean onKey(View v, int keyCode, android.view.KeyEvent keyEvent) {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
-            EssentialsFragment.pushNextFragment(fragment);
+            EssentialsFragment.goHome(fragment);
         }
         return true;
     }

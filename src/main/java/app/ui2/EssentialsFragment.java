@@ -44,7 +44,7 @@ public final class EssentialsFragment extends Fragment {
      * reach the manager through requireActivity().getSupportFragmentManager(); its own view and
      * state are not touched.
      */
-    public static void pushNextFragment(EssentialsFragment fragment) {
+    public static void goHome(EssentialsFragment fragment) {
 
         FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
 

@@ -11,11 +11,11 @@ public final class ZikrBackButtonListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates entirely to ZikrFragment.openNextFragment, and the clicked view is not used.
+     * Delegates entirely to ZikrFragment.openCounterList, and the clicked view is not used.
      */
     @Override
     public final void onClick(View view) {
-        ZikrFragment.openNextFragment(owner);
+        ZikrFragment.openCounterList(owner);
 
     }
 }

@@ -20,7 +20,7 @@ public final class ZikrBackKeyListener implements View.OnKeyListener {
         // Back events are always consumed, but navigation happens only on ACTION_DOWN, so one
         // press acts once.
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            ZikrFragment.openNextFragment(owner);
+            ZikrFragment.openCounterList(owner);
         }
         return true;
     }

@@ -90,7 +90,7 @@ public final class ZikrFragment extends android.support.v4.app.Fragment {
     /**
      * Each call creates a fresh CounterFragment.
      */
-    public static void openNextFragment(ZikrFragment fragment) {
+    public static void openCounterList(ZikrFragment fragment) {
         CounterFragment nextCounterFragment = new CounterFragment();
         android.support.v4.app.FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         android.support.v4.app.BackStackRecord fragmentTransaction = new android.support.v4.app.BackStackRecord(fragmentManager);
