@@ -65,7 +65,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 	 * starts the player this leaves behind). At the chapter's last dua the audio is stopped instead.
 	 */
 	public static void loadDua(DuaFragment duaFragment) {
-		if (AppState.maxDuaNumber == Integer.valueOf(AppState.duaNumber).intValue()) {
+		if (AppState.maxDuaNumber == Integer.parseInt(AppState.duaNumber)) {
 			duaFragment.stopPlayback();
 			duaFragment.mediaPlayer.stop();
 		} else {
@@ -128,9 +128,9 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 
 	public static void nextDua(DuaFragment duaFragment) {
 		duaFragment.stopPlayback();
-		if (AppState.maxDuaNumber != Integer.valueOf(AppState.duaNumber).intValue()) {
+		if (AppState.maxDuaNumber != Integer.parseInt(AppState.duaNumber)) {
 			AppState.duaIndex = AppState.duaIndex + 1;
-			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() + 1).toString();
+			AppState.duaNumber = Integer.toString(Integer.parseInt(AppState.duaNumber) + 1);
 			duaFragment.database.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(-1000.0f, 0.0f, 0.0f, 0.0f);
 			TextView duaTextView = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);
@@ -242,7 +242,7 @@ public final class DuaFragment extends android.support.v4.app.Fragment implement
 		duaFragment.stopPlayback();
 		if (AppState.duaIndex != 0) {
 			AppState.duaIndex = AppState.duaIndex - 1;
-			AppState.duaNumber = Integer.valueOf(Integer.valueOf(AppState.duaNumber).intValue() - 1).toString();
+			AppState.duaNumber = Integer.toString(Integer.parseInt(AppState.duaNumber) - 1);
 			duaFragment.database.loadFontSize();
 			TranslateAnimation translateAnimation = new TranslateAnimation(1000.0f, 0.0f, 0.0f, 0.0f);
 			TextView duaTextView = (TextView) duaFragment.getView().findViewById(R.id.textViewDuaText);

@@ -67,13 +67,13 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 	}
 
 	public static void advanceDuaAndPlay(DuaViewFragment duaViewFragment) {
-		if (AppState.maxIkhtiyarDuaNumber == Integer.valueOf(AppState.duaNumber).intValue()) {
+		if (AppState.maxIkhtiyarDuaNumber == Integer.parseInt(AppState.duaNumber)) {
 			duaViewFragment.stopPlayback();
 			duaViewFragment.mediaPlayer.stop();
 		} else {
 			TextView textView = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
-			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
+			textView.setText(Integer.toString(duaViewFragment.repeatCount));
 			duaViewFragment.updateRepeatControls();
 			AppState.duaIndex = AppState.duaIndex + 1;
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
@@ -197,10 +197,10 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 
 	public static void goToNextDua(DuaViewFragment duaViewFragment) {
 		duaViewFragment.stopPlayback();
-		if (AppState.maxIkhtiyarDuaNumber != Integer.valueOf(AppState.duaNumber).intValue()) {
+		if (AppState.maxIkhtiyarDuaNumber != Integer.parseInt(AppState.duaNumber)) {
 			TextView textView = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
-			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
+			textView.setText(Integer.toString(duaViewFragment.repeatCount));
 			duaViewFragment.updateRepeatControls();
 			AppState.duaIndex = AppState.duaIndex + 1;
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();
@@ -268,7 +268,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 				dbHelper.loadIkhtiyarSoat();
 				if (AppState.ikhtiyarSoat == 0) {
 					playButton.setBackgroundResource(R.drawable.play);
-				} else if (AppState.maxIkhtiyarDuaNumber > Integer.valueOf(AppState.duaNumber).intValue()) {
+				} else if (AppState.maxIkhtiyarDuaNumber > Integer.parseInt(AppState.duaNumber)) {
 					DuaViewFragment.advanceDuaAndPlay(DuaViewFragment.this);
 					DuaViewFragment.this.mediaPlayer.start();
 				} else {
@@ -301,7 +301,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 			public final void onCompletion(MediaPlayer player) {
 				dbHelper.loadIkhtiyarSoat();
 				if (AppState.ikhtiyarSoat != 0) {
-					if (AppState.maxIkhtiyarDuaNumber > Integer.valueOf(AppState.duaNumber).intValue()) {
+					if (AppState.maxIkhtiyarDuaNumber > Integer.parseInt(AppState.duaNumber)) {
 						DuaViewFragment.advanceDuaAndPlay(DuaViewFragment.this);
 						DuaViewFragment.this.mediaPlayer.start();
 					} else {
@@ -422,7 +422,7 @@ public final class DuaViewFragment extends android.support.v4.app.Fragment imple
 		if (AppState.duaIndex != 0) {
 			TextView textView = (TextView) duaViewFragment.getView().findViewById(R.id.taqrarLabelBM);
 			duaViewFragment.repeatCount = 0;
-			textView.setText(Integer.valueOf(duaViewFragment.repeatCount).toString());
+			textView.setText(Integer.toString(duaViewFragment.repeatCount));
 			duaViewFragment.updateRepeatControls();
 			AppState.duaIndex = AppState.duaIndex - 1;
 			AppState.duaNumber = Integer.valueOf(((DuaItem) duaViewFragment.duaList.get(AppState.duaIndex)).id).toString();

@@ -11,7 +11,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     {
         owner.database.loadIkhtiyarSoat();
         // Any nonzero value moves on to the next dua and plays it, up to the chapter's last dua.
-        if(AppState.ikhtiyarSoat != 0 && AppState.maxDuaNumber > Integer.valueOf(AppState.duaNumber).intValue())
+        if(AppState.ikhtiyarSoat != 0 && AppState.maxDuaNumber > Integer.parseInt(AppState.duaNumber))
         {
             DuaFragment.loadDua(owner);
             owner.mediaPlayer.start();
